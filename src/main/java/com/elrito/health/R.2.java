@@ -1,0 +1,5 @@
+package com.elrito.health;
+
+public final class R {
+
+}

@@ -1,0 +1,211 @@
+package com.elrito.health.activity;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elrito.health.R;
+import com.elrito.health.baseactivity.BaseActivity;
+import com.elrito.health.common.AppConfig;
+import com.elrito.health.util.ActivityManager2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.achartengine.GraphicalView;
+
+/**
+ * Heart-rate chart screen. Loads the device's readings through a background task keyed by the
+ * current device serial number and plots them as one series.
+ */
+public class ActivityCardiogramMoreInfo extends BaseActivity {
+
+	private GraphicalView chartView;
+	TextView titleView,subtitleView;
+	private LinearLayout chartContainer;
+	TextView maxView;
+	List<Double> heartRates = new ArrayList<Double>();
+	private org.achartengine.b.c dataset = new org.achartengine.b.c();
+	private org.achartengine.c.d renderer = new org.achartengine.c.d();
+	private org.achartengine.b.d currentSeries;
+	private org.achartengine.c.f currentRenderer;
+	private String dateFormat;
+	public int total, count, index;
+
+	private ImageView iconView;
+	private TextView headerTitleView;
+	private TextView legendView;
+    public	ProgressDialog progressDialog;
+
+	private void initHeader() {
+		iconView = (ImageView) findViewById(R.id.header_icon);
+		headerTitleView = (TextView) findViewById(R.id.header);
+		iconView.setImageResource(R.drawable.header_cardiogram);
+		headerTitleView.setText(R.string._heart_rate_title);
+	}
+
+	/**
+	 * Each row of data is read as {y, x}: index 0 is the heart rate and index 1 is the x position,
+	 * the reverse of the usual order. A new series is added to the shared dataset on every call,
+	 * so calling this twice leaves two series in the chart.
+	 */
+	private void drawChart(Double[][] data) {
+		double x = 0;
+		double y = 0;
+		String seriesTitle = "心率";
+		org.achartengine.b.d series = new org.achartengine.b.d(seriesTitle);
+		dataset.a(series);
+		currentSeries = series;
+		org.achartengine.c.f r;
+		r = new org.achartengine.c.f();
+		r.a(Color.BLUE);
+		r.a(true);
+		r.b(0xFFFF0000);
+		r.b(true);
+		r.a(org.achartengine.a.d.POINT);
+		r.a(3.0F);
+		renderer.o(Color.argb(0, 243, 243, 243));
+		renderer.a(r);
+		renderer.c(0.0);
+		renderer.d(120.0);
+		renderer.b(24.0);
+		renderer.c(true);
+		renderer.m(24);
+		renderer.a("心率图");
+		renderer.a(true, false);
+		currentRenderer = r;
+		// Points are added in array order. With toDataArray this gives x = 0, 1, 2... in list
+		// order.
+		for (int k = 0; k < data.length; k++) {
+			x = data[k][1];
+			y = data[k][0];
+			currentSeries.a(x, y);
+		}
+		// Builds the chart view the first time, or repaints it after that.
+		refreshChart();
+
+	}
+
+	/**
+	 * The chart view is created and attached to the layout only once. Later calls just repaint, so
+	 * the dataset and renderer must already hold the data to show.
+	 */
+	private void refreshChart() {
+		if (chartView == null) {
+			chartContainer = (LinearLayout) findViewById(R.id.chart);
+			chartView = org.achartengine.ChartFactory.a(this, dataset, renderer);
+			chartView.setBackgroundColor(Color.WHITE);
+			// add the chart to the layout
+			chartContainer.addView(chartView, new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+		} else {
+			chartView.setBackgroundColor(Color.WHITE);
+			// repaint the chart
+			chartView.d();
+		}
+	}
+
+	/**
+	 * Turns heartRates into rows of {rate, index}. For example, [72.0, 80.0] becomes {{72.0, 0.0},
+	 * {80.0, 1.0}}. An empty list gives a zero-length array.
+	 */
+	final Double[][] toDataArray() {
+		int size = heartRates.size();
+		Double[][] result = new Double[size][2];
+		// heartRates is already dereferenced by size() above, so this check cannot catch a null
+		// list.
+		if (heartRates != null) {
+			for (int i = 0; i < size; i++) {
+				result[i][1] = new Double(i);
+				result[i][0] = heartRates.get(i);
+			}
+			return result;
+		}
+		return result;
+	}
+
+	private void initEmpty() {
+	}
+
+	/**
+	 * Find all child views.
+	 */
+	private void findViews() {
+		titleView = (TextView) findViewById(R.id.max);
+		subtitleView = (TextView) findViewById(R.id.min);
+		chartContainer = (LinearLayout) findViewById(R.id.chart);
+		maxView = (TextView) findViewById(R.id.maxString);
+
+		// Any failure while finding or filling the legend is swallowed, so a layout without
+		// legend_text still opens.
+		try {
+			legendView = (TextView) findViewById(R.id.legend_text);
+			legendView
+					.setText(Html
+							.fromHtml("<span><span color='#3f3f3f'>心率图</span><span color='#8b8b8b'>(最高心率，最低心率)</span></span>"));
+		} catch (Exception e) {
+			// ignore
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.cardiogram_chart_more);
+		initHeader();
+		findViews();
+		initEmpty();
+		// With no device selected, nothing is loaded and the chart stays empty.
+		if (AppConfig.mobileDeviceLocation != null) {
+			new CardiogramMoreInfoTask(this).execute(
+					AppConfig.mobileDeviceLocation.getSerialnumber(), "false");
+		}
+		ActivityManager2.getInstance().add(ActivityCardiogramMoreInfo.this);
+	}
+
+	/**
+	 * Restores the chart objects saved in onSaveInstanceState. The keys must match the ones used
+	 * there.
+	 */
+	@Override
+	protected void onRestoreInstanceState(Bundle savedState) {
+		super.onRestoreInstanceState(savedState);
+		dataset = (org.achartengine.b.c) savedState
+				.getSerializable("dataset");
+		renderer = (org.achartengine.c.d) savedState
+				.getSerializable("renderer");
+		currentSeries = (org.achartengine.b.d) savedState
+				.getSerializable("current_series");
+		currentRenderer = (org.achartengine.c.f) savedState
+				.getSerializable("current_renderer");
+		dateFormat = savedState.getString("date_format");
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// onResume runs after onCreate, so this is the first place the chart view is created.
+		refreshChart();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("dataset", dataset);
+		outState.putSerializable("renderer", renderer);
+		outState.putSerializable("current_series", currentSeries);
+		outState.putSerializable("current_renderer", currentRenderer);
+		outState.putString("date_format", dateFormat);
+	}
+
+	// consume all touch events
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return true;
+	}
+}

@@ -1,0 +1,51 @@
+package com.elrito.health.activity;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.elrito.health.R;
+import com.elrito.health.common.AppConfig;
+import com.elrito.health.net.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the single address query command for the current device off the UI thread.
+ */
+class AddressQueryTask extends AsyncTask<Void, Void, String> {
+
+	final SHX519DevicveDetailMenuActivity activity;
+	
+	AddressQueryTask(SHX519DevicveDetailMenuActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Needs AppConfig.mobileDeviceLocation to be set; nothing here checks for null.
+	 */
+	protected String requestAddressQuery(Void... params) {
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
+		String code = ApiClient.postMapForString("SHX520SigleAddressQuery", map);
+		return code;
+	}
+
+	/**
+	 * The reply is ignored, so a failed call still shows the success toast.
+	 */
+	protected void showResult(String result) {
+		Toast.makeText(activity.getApplicationContext(),
+				R.string.operation_suc, Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	protected String doInBackground(Void... params) {
+		return requestAddressQuery(params);
+	}
+	
+	@Override
+	protected void onPostExecute(String result) {
+		showResult(result);
+	}
+}

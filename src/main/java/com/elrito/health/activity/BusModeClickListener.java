@@ -1,0 +1,42 @@
+package com.elrito.health.activity;
+
+import android.view.View;
+
+import com.elrito.health.R;
+
+/**
+ * 设置以公交的方式显示路径的监听器。
+ *
+ */
+class BusModeClickListener implements View.OnClickListener {
+    /**
+     * Changes only the button backgrounds. Nothing here alters the drawn route.
+     */
+    final GaoDeNavigationActivity activity;
+
+    /**
+     * 构造方法。
+     * 
+     * @param activity 宿主 Activity
+     */
+    BusModeClickListener(GaoDeNavigationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without a drawn route, the click does nothing.
+        if (null != activity.routeHelper) {
+            // If bus mode is not active, bus is shown as selected. Otherwise both buttons are
+            // shown unselected.
+            if (!activity.routeHelper.isBusMode()) {
+                activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode);
+                activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode_selected);
+            } else {
+                activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode);
+                activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrito.health.activity;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.elrito.health.R;
+
+class ConfirmTimeClickListener implements DialogInterface.OnClickListener {
+    private final View clickedView;
+    final TimeRangeClickListener listener;
+
+    ConfirmTimeClickListener(TimeRangeClickListener timeRangeClickListener, View view) {
+        this.listener = timeRangeClickListener;
+        this.clickedView = view;
+    }
+
+    /**
+     * Writes the picked time into the field of the button that opened the dialog; one listener
+     * class serves both buttons.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (this.clickedView.getId() == R.id.btnStartTime) {
+            this.listener.activity.startTimeView.setText(this.listener.activity.wheelMain.getTime());
+        } else if (this.clickedView.getId() == R.id.btnEndTime) {
+            this.listener.activity.gpsTimeView.setText(this.listener.activity.wheelMain.getTime());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.elrito.health.activity;
+
+import android.view.View;
+
+/**
+ * Runs on the UI thread after DeviceDetailLoader007 and sets up the GPS toggle (left) and the
+ * firewall toggle (right) from the loaded config.
+ */
+class DeviceConfigUpdater007 implements Runnable {
+    final DeviceDetailLoader007 loader;
+
+    DeviceConfigUpdater007(DeviceDetailLoader007 loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // Type 20 shows both layouts, type 16 shows only the left one, and any other known type
+        // returns before the toggles are set; -1 skips this check.
+        if (loader.activity.selectedIndex != -1) {
+            if (loader.activity.selectedIndex == 20) {
+                loader.activity.leftLayout.setVisibility(View.VISIBLE);
+                loader.activity.rightLayout.setVisibility(View.VISIBLE);
+            } else if (loader.activity.selectedIndex == 16) {
+                loader.activity.leftLayout.setVisibility(View.VISIBLE);
+            } else {
+                return;
+            }
+        }
+        // The config string is read before the device null check below, so the else branch only
+        // matters when this line has not already thrown.
+        String str = loader.activity.device.getSHX007Device_Config().getFanghuoqiang();
+        if (str == null)
+            str = "";
+        if (loader.activity.device != null) {
+            loader.activity.cachedState = loader.activity.device.getSHX007Device_Config().getGPSState();
+
+            // Text such as "True" becomes true after lowercasing; null was mapped to "" above and
+            // parses as false.
+            loader.activity.lastState = Boolean.parseBoolean(str.toLowerCase());
+        } else {
+            loader.activity.cachedState = false;
+            loader.activity.lastState = false;
+        }
+        // initialized and visible copy the server state, so the toggle listeners start from the
+        // same values.
+        loader.activity.initialized = loader.activity.cachedState;
+        loader.activity.visible = loader.activity.lastState;
+        // setChecked can fire the OnCheckedChange listeners if they are already registered, which
+        // would send a set request.
+        loader.activity.leftToggle.setChecked(loader.activity.cachedState);
+        loader.activity.rightToggle.setChecked(loader.activity.lastState);
+    }
+}

@@ -1,0 +1,26 @@
+package com.elrito.health.activity;
+
+/**
+ * Sets the GPS toggle from the loaded config, and unchecked when no device was loaded.
+ */
+class DeviceConfigUpdater201 implements Runnable {
+    final DeviceDetailLoader201 loader;
+
+    DeviceConfigUpdater201(DeviceDetailLoader201 loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        if (loader.activity.device != null) {
+            loader.activity.cachedState = loader.activity.device.getSHX007Device_Config().getGPSState();
+
+            // This can trigger GpsToggleListener201 and so send a set request if the listener is
+            // already attached.
+            loader.activity.toggle.setChecked(loader.activity.cachedState);
+        } else {
+            loader.activity.cachedState = false;
+            loader.activity.toggle.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.elrito.health.activity;
+
+import android.view.View;
+
+/**
+ * Configures layouts by device type and sets the firewall toggle from the loaded config.
+ */
+class DeviceConfigUpdater519 implements Runnable {
+    final DeviceDetailLoader519 loader;
+
+    DeviceConfigUpdater519(DeviceDetailLoader519 loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // 20 shows the left and centre layouts, 16 the left, 37 and 27 hide the right one; any
+        // other type returns early.
+        if (loader.activity.selectedIndex != -1) {
+            if (loader.activity.selectedIndex == 20) {
+                loader.activity.leftLayout.setVisibility(View.VISIBLE);
+                loader.activity.centerLayout.setVisibility(View.VISIBLE);
+            } else if (loader.activity.selectedIndex == 16) {
+                loader.activity.leftLayout.setVisibility(View.VISIBLE);
+            } else if ((loader.activity.selectedIndex != 37) && (loader.activity.selectedIndex != 27)) {
+                return;
+            } else {
+                loader.activity.rightLayout.setVisibility(View.GONE);
+            }
+        }
+        // The config is read before the null check on device below.
+        String str = loader.activity.device.getSHX520Device_Config().getFanghuoqiang();
+        if (str == null)
+            str = "";
+        // Only the exact lowercase "true" counts; "True" gives false here.
+        if ((loader.activity.device != null) && (str.equals("true"))) {
+            loader.activity.lastState = Boolean.parseBoolean(str.toLowerCase());
+            loader.activity.lastState = true;
+        } else {
+            loader.activity.lastState = false;
+        }
+        loader.activity.visible = loader.activity.lastState;
+        // setChecked may fire FirewallToggleListener519, but that listener ignores a value equal
+        // to visible, which was just set.
+        loader.activity.rightToggle.setChecked(loader.activity.visible);
+    }
+}

@@ -1,0 +1,60 @@
+package com.elrito.health.activity;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elrito.health.common.AppConfig;
+import com.elrito.health.entity.Device;
+import com.elrito.health.net.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class DeviceStatusTask extends AsyncTask {
+    final MainActivity activity;
+
+    DeviceStatusTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    protected Device loadDevice(Void... voids) {
+        Device device = null;
+        if (AppConfig.mobileDeviceLocation != null) {
+            Map param = new HashMap();
+            param.put("SerialNumber", AppConfig.mobileDeviceLocation.getSerialnumber());
+            device = ApiClient.postMapForObject("GetDeviceDetial", param, Device.class);
+        }
+        return device;
+    }
+
+    protected void applyDevice(Device device) {
+        if (device != null) {
+            activity.deviceType = device.getDeviceTypeID();
+        }
+        if (device != null && device.getSHX007Device_Config() != null) {
+            if (activity.deviceType == 37) {
+                activity.refreshButton.setVisibility(View.GONE);
+            } else {
+                activity.isFlipping = device.getSHX007Device_Config().getGPSState();
+            }
+            AppConfig.debugEnabled = activity.isFlipping;
+            if (activity.isFlipping) {
+                activity.refreshButton.setBackgroundResource(2130837607);
+                Toast.makeText(activity, 2131493413, Toast.LENGTH_LONG).show();
+            } else {
+                activity.refreshButton.setBackgroundResource(2130837606);
+                Toast.makeText(activity, 2131493414, Toast.LENGTH_LONG).show();
+            }
+        }
+        super.onPostExecute(device);
+    }
+
+    protected Object doInBackground(Object[] voids) {
+        return loadDevice((Void[]) voids);
+    }
+
+    protected void onPostExecute(Object device) {
+        applyDevice((Device) device);
+    }
+}

@@ -1,0 +1,32 @@
+package com.elrito.health.activity;
+
+import android.widget.Toast;
+
+/**
+ * UI-thread follow-up: updates the right toggle's selected state and toasts success if any reply
+ * came back.
+ */
+class FirewallResultRunnable519 implements Runnable {
+    final FirewallSetThread519 thread;
+
+    private final String message;
+
+    FirewallResultRunnable519(FirewallSetThread519 thread, String status) {
+        this.thread = thread;
+        this.message = status;
+    }
+
+    @Override
+    public void run() {
+        SHX519DevicveDetailMenuActivity.enabled = true;
+        thread.listener.activity.rightToggle.setSelected(thread.listener.activity.visible);
+        // Any non-null reply, even "false", is reported as success.
+        if (message != null) {
+            Toast.makeText(thread.listener.activity.getApplicationContext(), 2131493276,
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(thread.listener.activity.getApplicationContext(), 2131493277,
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

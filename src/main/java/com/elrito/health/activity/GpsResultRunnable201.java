@@ -1,0 +1,31 @@
+package com.elrito.health.activity;
+
+import android.widget.Toast;
+
+/**
+ * Re-enables the screen and toasts the outcome; unlike the 007 variant it does not touch any
+ * toggle.
+ */
+class GpsResultRunnable201 implements Runnable {
+    final GpsSetThread201 thread;
+
+    private final boolean success;
+
+    GpsResultRunnable201(GpsSetThread201 thread, boolean success) {
+        this.thread = thread;
+        this.success = success;
+    }
+
+    @Override
+    public void run() {
+        // Static flag, shared by every instance of the activity.
+        SHX201DevicveDetailMenuActivity1.enabled = true;
+        if (success) {
+            Toast.makeText(thread.listener.activity.getApplicationContext(), 2131493276,
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(thread.listener.activity.getApplicationContext(), 2131493277,
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

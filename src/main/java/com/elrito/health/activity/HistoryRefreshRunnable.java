@@ -1,0 +1,24 @@
+package com.elrito.health.activity;
+
+/**
+ * Runs load-more only when a device is selected.
+ */
+class HistoryRefreshRunnable implements Runnable {
+
+	final HistoryRefreshListener parent;
+	
+	HistoryRefreshRunnable(HistoryRefreshListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void run() {
+		if (this.parent.activity.device == null) {
+			return;
+		}
+
+		// Each call starts a separate thread, so quick repeats can overlap.
+		new HistoryRefreshThread(this).start();
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.elrito.health.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.amap.api.search.route.Route;
+import com.elrito.health.amap.RouteOverlay;
+import com.elrito.health.amap.ToastUtil;
+
+/**
+ * Shows the first route of a successful search for the location screen, or an error toast on
+ * failure.
+ */
+class LocationRouteHandler extends Handler {
+   final GaodeMapLocationActivity activity;
+
+   LocationRouteHandler(GaodeMapLocationActivity activity) {
+      this.activity = activity;
+   }
+
+   public void handleMessage(Message msg) {
+      if(msg.what == 2002) {
+         // Ignores the message when the route list was emptied before it arrived.
+         if(this.activity.routes == null || this.activity.routes.size() <= 0) {
+            return;
+         }
+
+         // Only the first route is drawn.
+         this.activity.route = (Route)this.activity.routes.get(0);
+         if(this.activity.route != null) {
+            this.activity.mapDataHolder = new RouteOverlay(this.activity, this.activity.aMap, this.activity.route);
+            this.activity.mapDataHolder.addToMap();
+            this.activity.mapDataHolder.zoomToSpan();
+            this.activity.buttonBar.setVisibility(View.VISIBLE);
+            // Resets both buttons to their initial images for the new route.
+            this.activity.previousButton.setBackgroundResource(2130837711);
+            this.activity.nextButton.setBackgroundResource(2130837548);
+         }
+      } else if(msg.what == 2004) {
+         ToastUtil.show(this.activity.getApplicationContext(), "获取路线失败，暂不支持跨市路线获取");
+      }
+
+   }
+}

@@ -1,0 +1,51 @@
+package com.elrito.health.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+class LoginResultHandler extends Handler {
+    final LoginActivity activity;
+
+    LoginResultHandler(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleMessage(Message msg) {
+        activity.progressDialog.dismiss();
+        if (msg.what == 1) {
+            return;
+        }
+
+        switch (msg.what) {
+            case 291:
+                if (activity.rememberLogin) {
+                    activity.sessionThread = new Thread(activity.autoLoginRunnable);
+                    activity.sessionThread.start();
+                } else {
+                    new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_menu_info_details)
+                            .setTitle(2131492874)
+                            .setMessage(2131492880)
+                            .setPositiveButton(2131492876, new EmptyDialogListener(this))
+                            .show();
+                }
+                break;
+            case 1110:
+                activity.retryThread = new Thread(activity.exitRunnable);
+                activity.retryThread.start();
+                break;
+            case 1929:
+                com.elrito.health.common.AppConfig.setUserAccount(activity.userName);
+                com.elrito.health.common.AppConfig.userPassword = activity.password;
+                Intent intent = new Intent();
+                intent.putExtra("Device_Id", activity.retryCount);
+                intent.setClass(activity, MainActivity.class);
+                activity.startMainActivity(intent);
+                activity.finish();
+                break;
+        }
+
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,440 @@
+package com.elrito.health.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elrito.health.animation.Flip3dAnimation;
+import com.elrito.health.baseactivity.BaseActivity;
+import com.elrito.health.common.AppConfig;
+import com.elrito.health.entity.MobileDevicAndLocationSet;
+import com.elrito.health.util.ActivityManager2;
+
+import java.util.ArrayList;
+
+public class MainActivity extends BaseActivity
+{
+  private ImageButton userButton;
+  private ImageView statusImage;
+  private ImageButton deviceButton;
+  private ImageButton settingButton;
+  ImageButton refreshButton;
+  private ViewPager viewPager;
+  private View pageOneView;
+  private View pageTwoView;
+  private View singlePageView;
+  ArrayList<View> pageViews;
+  private LinearLayout mapMenuItem;
+  private LinearLayout cardiogramMenuItem;
+  private LinearLayout electrocardiogramMenuItem;
+  private LinearLayout cardiogramDetailMenuItem;
+  private LinearLayout pressureMenuItem;
+  private LinearLayout bloodSugarMenuItem;
+  private LinearLayout alarmMenuItem;
+  private LinearLayout userMenuItem;
+  private LinearLayout userListMenuItem;
+  private LinearLayout moreAppMenuItem;
+  private LinearLayout messageMenuItem;
+  private LinearLayout deviceDetailMenuItem;
+  private LinearLayout deviceMenuItem;
+  private LinearLayout passometerMenuItem;
+  protected MobileDevicAndLocationSet deviceInfo;
+  TextView titleView;
+  TextView subtitleView;
+  ViewGroup flipContainer;
+  boolean isFlipping = false;
+  int deviceType;
+  private Runnable loadRunnable = new MainDeviceListLoader(this);
+
+  Handler handler = new MainViewHandler(this);
+
+  Handler reloadHandler = new MainRefreshHandler(this);
+
+  DialogInterface.OnClickListener dialogListener = new MainDialogListener(this);
+
+  private View.OnClickListener clickListener = new MainClickListener(this);
+
+  /**
+   * Device type 37 gets a reduced set of listeners because its single page has no
+   * electrocardiogram, detail, pressure, blood sugar, alarm or user items; those fields stay null
+   * in that layout, so binding them here would throw.
+   */
+  private void bindClickListeners()
+  {
+    // This test uses only deviceType, while initViews also requires
+    // AppConfig.mobileDeviceLocation; with type 37 and no location the two-page layout is built
+    // and the else branch runs, so the two checks must stay compatible.
+    if (this.deviceType == 37)
+    {
+      this.mapMenuItem.setOnClickListener(this.clickListener);
+      this.cardiogramMenuItem.setOnClickListener(this.clickListener);
+      this.userListMenuItem.setOnClickListener(this.clickListener);
+      this.moreAppMenuItem.setOnClickListener(this.clickListener);
+      this.messageMenuItem.setOnClickListener(this.clickListener);
+      this.deviceDetailMenuItem.setOnClickListener(this.clickListener);
+      this.deviceMenuItem.setOnClickListener(this.clickListener);
+      this.passometerMenuItem.setOnClickListener(this.clickListener);
+      this.userButton.setOnClickListener(this.clickListener);
+      this.settingButton.setOnClickListener(this.clickListener);
+      this.deviceButton.setOnClickListener(this.clickListener);
+    }
+    else
+    {
+      this.titleView.setOnClickListener(this.clickListener);
+      this.subtitleView.setOnClickListener(this.clickListener);
+      this.userButton.setOnClickListener(this.clickListener);
+      this.statusImage.setOnClickListener(this.clickListener);
+      this.deviceButton.setOnClickListener(this.clickListener);
+      this.refreshButton.setOnClickListener(this.clickListener);
+      this.settingButton.setOnClickListener(this.clickListener);
+      this.mapMenuItem.setOnClickListener(this.clickListener);
+      this.cardiogramMenuItem.setOnClickListener(this.clickListener);
+      this.electrocardiogramMenuItem.setOnClickListener(this.clickListener);
+      this.cardiogramDetailMenuItem.setOnClickListener(this.clickListener);
+      this.pressureMenuItem.setOnClickListener(this.clickListener);
+      this.bloodSugarMenuItem.setOnClickListener(this.clickListener);
+      this.alarmMenuItem.setOnClickListener(this.clickListener);
+      this.userMenuItem.setOnClickListener(this.clickListener);
+      this.userListMenuItem.setOnClickListener(this.clickListener);
+      this.moreAppMenuItem.setOnClickListener(this.clickListener);
+      this.deviceDetailMenuItem.setOnClickListener(this.clickListener);
+      this.deviceMenuItem.setOnClickListener(this.clickListener);
+      this.passometerMenuItem.setOnClickListener(this.clickListener);
+    }
+    // The page change listener is set in both layouts, after the pager adapter has been installed
+    // by initViews.
+    this.viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
+  }
+
+  /**
+   * Flips flipContainer around its own centre; for a 480x800 container the pivot is (240, 400).
+   * The position argument is not used here.
+   */
+  final void playRotateAnimation(float degress1, float degress2, int position)
+  {
+    float centerX = this.flipContainer.getWidth() / 2.0F;
+    float centerY = this.flipContainer.getHeight() / 2.0F;
+
+    Flip3dAnimation rotation = new Flip3dAnimation(degress1, 
+      degress2, centerX, 
+      centerY, 
+      200.0F, 
+      true);
+    // A 250 ms flip with accelerating speed; the animation listener reacts when it ends.
+    rotation.setDuration(250L);
+    rotation.setInterpolator(new AccelerateInterpolator());
+    rotation.setAnimationListener(new MainAnimationListener(this));
+
+    this.flipContainer.startAnimation(rotation);
+  }
+
+  /**
+   * One handler for every menu item and header button, chosen by view id; ids that match no case
+   * do nothing.
+   */
+  private void handleMenuClick(View view)
+  {
+    Intent intent = new Intent();
+    switch (view.getId())
+    {
+    case 2131427573:
+      intent.setClass(this, UserInfoActivity.class);
+      launchActivity(intent);
+      break;
+    case 2131427575:
+      intent.setClass(this, AlarmlistActivity.class);
+      launchActivity(intent);
+      break;
+    case 2131427576:
+      refreshData();
+      break;
+    case 2131427577:
+      intent.setClass(this, SettingActivity.class);
+      launchActivity(intent);
+      break;
+    case 2131428187:
+      intent.setClass(this, GaodeMapActivity.class);
+      launchActivity(intent);
+      break;
+    case 2131428188:
+      // The 519-style cardiogram screen needs both a known device location and type 37; otherwise
+      // the generic path applies, which checks the device type again.
+      if ((AppConfig.mobileDeviceLocation != null) && (this.deviceType == 37))
+      {
+        intent.setClass(this, ActivityCardiogram519.class);
+        launchActivity(intent);
+      }
+      else
+      {
+        openDeviceActivity(ActivityCardiogram1.class);
+      }
+      break;
+    case 2131428189:
+      openDeviceActivity(ActivityElectrocarDiogram.class);
+      break;
+    case 2131428190:
+      openDeviceActivity(ActivityCardiogramMoreInfo1.class);
+      break;
+    case 2131428191:
+      openDeviceActivity(ActivityPressure.class);
+      break;
+    case 2131428192:
+      intent.setClass(this, DeviceListActivity.class);
+      launchActivity(intent);
+      break;
+    case 2131428193:
+      intent.setClass(this, UserListActivity.class);
+      launchActivity(intent);
+      break;
+    case 2131428194:
+      openDeviceActivity(ActivityPassometer.class);
+      break;
+    case 2131428195:
+      intent.setClass(this, MoreAppActivity.class);
+      launchActivity(intent);
+      break;
+    case 2131428196:
+      openDeviceDetail();
+      break;
+    // These three items only show a toast and open no screen.
+    case 2131428197:
+      showNotSupportedToast();
+      break;
+    case 2131428198:
+      showNotSupportedToast();
+      break;
+    case 2131428199:
+      showNotSupportedToast();
+      break;
+    case 2131428200:
+      intent.setClass(this, PopMessageActivity.class);
+      // Flags the message screen to show locally stored messages.
+      intent.putExtra("isLocalMessage", true);
+      launchActivity(intent);
+    }
+  }
+
+  /**
+   * Only types 20 and 25 open the requested class; type 37 always opens the 519 step counter
+   * whatever class is passed; any other type, or no device location, only shows a message.
+   */
+  private void openDeviceActivity(Class<?> cls)
+  {
+    if (AppConfig.mobileDeviceLocation != null)
+    {
+      if ((this.deviceType != 20) && (this.deviceType != 25))
+      {
+        if (this.deviceType == 37)
+        {
+          Intent intent = new Intent();
+          intent.setClass(this, ActivityPassometer519.class);
+          launchActivity(intent);
+        }
+        else {
+          showMessage(getResources().getString(2131493434));
+        }
+      }
+      else
+      {
+        Intent intent = new Intent();
+        intent.setClass(this, cls);
+        launchActivity(intent);
+      }
+    }
+    else
+      showMessage(getResources().getString(2131493434));
+  }
+
+  private void initViews()
+  {
+    this.flipContainer = ((ViewGroup)findViewById(2131427570));
+
+    this.titleView = ((TextView)findViewById(2131427571));
+    this.subtitleView = ((TextView)findViewById(2131427572));
+    // Value 1 keeps the drawing cache while animating, which the flip animation on this container
+    // can use.
+    this.flipContainer.setPersistentDrawingCache(1);
+    this.userButton = ((ImageButton)findViewById(2131427573));
+    this.statusImage = ((ImageView)findViewById(2131427574));
+    this.deviceButton = ((ImageButton)findViewById(2131427575));
+    this.settingButton = ((ImageButton)findViewById(2131427577));
+    this.refreshButton = ((ImageButton)findViewById(2131427576));
+
+    LayoutInflater inflater = getLayoutInflater();
+    // These two placeholder views are never added to the pager.
+    View inflate1 = new View(this);
+    View inflate2 = new View(this);
+    this.pageViews = new ArrayList();
+    // Type 37 with a known location gets one page holding a subset of the items; everything else
+    // gets two pages, with items split between them, so a menu item id must be looked up in the
+    // page that holds it.
+    if ((AppConfig.mobileDeviceLocation != null) && (this.deviceType == 37))
+    {
+      this.singlePageView = inflater.inflate(2130903124, null);
+      this.mapMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428187));
+      this.cardiogramMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428188));
+      this.moreAppMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428195));
+      this.messageMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428200));
+      this.userListMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428193));
+      this.deviceDetailMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428196));
+      this.deviceMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428192));
+      this.passometerMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428194));
+      this.pageViews.add(this.singlePageView);
+    }
+    else
+    {
+      this.pageOneView = inflater.inflate(2130903122, null);
+      this.pageTwoView = inflater.inflate(2130903123, null);
+      this.pageViews.add(this.pageOneView);
+      this.pageViews.add(this.pageTwoView);
+      this.mapMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428187));
+      this.cardiogramMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428188));
+      this.electrocardiogramMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428189));
+      this.moreAppMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428195));
+      this.cardiogramDetailMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428190));
+      this.pressureMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428191));
+      this.bloodSugarMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428198));
+      this.alarmMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428199));
+      this.userMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428197));
+      this.userListMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428193));
+
+      this.deviceDetailMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428196));
+      this.deviceMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428192));
+
+      this.passometerMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428194));
+    }
+
+    this.viewPager = ((ViewPager)findViewById(2131427568));
+    this.viewPager.setAdapter(new MainPagerAdapter(this));
+    // Always opens on the first page.
+    this.viewPager.setCurrentItem(0);
+  }
+
+  private void refreshData()
+  {
+    GpsOpenTask t = new GpsOpenTask(this);
+    t.execute(new Void[0]);
+  }
+
+  private void showNotSupportedToast()
+  {
+    Toast.makeText(this.appContext, 2131493411, 1).show();
+  }
+
+  /**
+   * Picks the detail screen from the device type of the current location, not from deviceType.
+   * Types 20 and 25 share one screen, 37 has its own, all others fall to the base screen; with no
+   * location the device list opens instead.
+   */
+  private void openDeviceDetail() {
+    Intent intent = new Intent();
+    if (AppConfig.mobileDeviceLocation != null)
+    {
+      Class cls = null;
+      switch (AppConfig.mobileDeviceLocation.getDeviceTypeID()) {
+      case 20:
+        cls = SHX007DevicveDetailMenuActivity2.class;
+        break;
+      case 25:
+        cls = SHX007DevicveDetailMenuActivity2.class;
+        break;
+      case 31:
+      case 32:
+      case 33:
+      case 34:
+      case 35:
+      case 36:
+      default:
+        cls = BaseSHXDevicveDetailMenuActivity.class;
+        break;
+      case 37:
+        cls = SHX519DevicveDetailMenuActivity.class;
+      }
+
+      if (cls != null)
+        intent.setClass(this, cls);
+      else
+        intent.setClass(this, DeviceListActivity.class);
+    }
+    else
+    {
+      intent.setClass(this, DeviceListActivity.class);
+    }
+
+    launchActivity(intent);
+  }
+
+  public void doUserClick(View view)
+  {
+    Intent intent = new Intent(this, LoginActivity.class);
+    startActivity(intent);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(2130903060);
+    // Missing extra gives 0, which follows the generic, non-37 paths throughout.
+    this.deviceType = getIntent().getIntExtra("Device_Id", 0);
+
+    // Registered with the shared activity list before views are built.
+    ActivityManager2.getInstance().add(this);
+
+    // Views must exist before listeners are bound, and both run before the background load starts,
+    // since that load may post updates to them.
+    initViews();
+    bindClickListeners();
+
+    AppConfig.startPopMessageService(this);
+    new Thread(this.loadRunnable).start();
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is the Back key. The confirm dialog is shown, but the event is still passed to
+    // the superclass, which may also handle Back.
+    if (keyCode == 4)
+    {
+      AlertDialog dialog = new AlertDialog.Builder(this).create();
+      dialog.setTitle(2131493419);
+      dialog.setMessage(getResources().getString(2131492873));
+      dialog.setButton(getResources().getString(2131492876), this.dialogListener);
+      dialog.setButton2(getResources().getString(2131492877), this.dialogListener);
+      dialog.show();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    // This result is discarded; deviceType keeps the value read in onCreate.
+    getIntent().getIntExtra("Device_Id", 0);
+    if (this.deviceType == 37)
+      this.refreshButton.setVisibility(8);
+    // The static flag is a one-shot signal: it is cleared before the status task runs so the task
+    // runs once per set.
+    if (SHX007DevicveDetailMenuActivity2.enabled) {
+      SHX007DevicveDetailMenuActivity2.enabled = false;
+
+      DeviceStatusTask task = new DeviceStatusTask(this);
+      task.execute(new Void[0]);
+    }
+  }
+}

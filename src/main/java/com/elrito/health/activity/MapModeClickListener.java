@@ -1,0 +1,36 @@
+package com.elrito.health.activity;
+
+import android.view.View;
+
+import com.elrito.health.R;
+
+/**
+ * 设置以步行的方式显示路径的监听器。
+ */
+class MapModeClickListener implements View.OnClickListener {
+    final GaodeMapActivity activity;
+
+    /**
+     * 构造方法。
+     * 
+     * @param activity 宿主 Activity
+     */
+    MapModeClickListener(GaodeMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same toggle as the route mode buttons, applied to the zoomInButton and zoomOutButton
+        // backgrounds.
+        if (null != activity.routeOverlay) {
+            if (!activity.routeOverlay.isWalkMode()) {
+            	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
+            	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            } else {
+            	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode);
+            	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            }
+        }
+    }
+}

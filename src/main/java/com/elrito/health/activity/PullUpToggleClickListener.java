@@ -1,0 +1,59 @@
+package com.elrito.health.activity;
+
+import android.hardware.SensorManager;
+import android.view.View;
+
+import com.elrito.health.R;
+
+class PullUpToggleClickListener implements View.OnClickListener {
+
+	final PullUpActivity activity;
+
+	PullUpToggleClickListener(PullUpActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case 2131427678:
+			// The button text is the state: "训练" means idle, anything else means training.
+			if ("训练".equals(activity.actionButton.getText())) {
+				activity.sensorManager = ((SensorManager) activity
+						.getSystemService("sensor"));
+				activity.sensorManager.registerListener(activity,
+						activity.sensorManager.getDefaultSensor(1), 0);
+				activity.stopped = false;
+				activity.actionButton.setText("暂停");
+
+				activity.drawable = activity.getResources().getDrawable(
+						R.drawable.btn_pause);
+				activity.drawable.setBounds(0, 0,
+						activity.drawable.getMinimumWidth(),
+						activity.drawable.getMinimumHeight());
+				activity.actionButton.setCompoundDrawables(activity.drawable,
+						null, null, null);
+
+				activity.uiHandler.removeMessages(1);
+				// Any pending tick is dropped before the next, so repeated starts give one tick
+				// chain.
+				activity.uiHandler.sendEmptyMessageDelayed(1, 1000L);
+			} else {
+				activity.actionButton.setText("训练");
+
+				activity.drawable = activity.getResources().getDrawable(
+						R.drawable.btn_start);
+				activity.drawable.setBounds(0, 0,
+						activity.drawable.getMinimumWidth(),
+						activity.drawable.getMinimumHeight());
+				activity.actionButton.setCompoundDrawables(activity.drawable,
+						null, null, null);
+
+				// Stopped is set before onReset so reset sees the stopped state.
+				activity.stopped = true;
+				activity.onReset();
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.elrito.health.activity;
+
+import android.content.DialogInterface;
+
+import com.elrito.health.R;
+import com.elrito.health.common.AppConfig;
+import com.elrito.health.net.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends either the balance upload command or the road-status command, chosen by the menu item id.
+ */
+class SendCommandClickListener implements DialogInterface.OnClickListener {
+
+	final SHX606DevicveDetailMenuActivity activity;
+	private final int actionId;
+	
+	SendCommandClickListener(SHX606DevicveDetailMenuActivity activity, int actionId) {
+		this.activity = activity;
+		this.actionId = actionId;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Every id other than the balance upload id falls through to the road-status command.
+		String action = (this.actionId == R.id.action_upload_balance)
+		? "SHX606SendBalance"
+		: "SHX606SendLuKuang";
+
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("Serialnumber", 
+				AppConfig.mobileDeviceLocation.getSerialnumber());
+		// Runs on the click thread, and the dialog stays open until the reply arrives.
+		String result = ApiClient.postMapForString(action, map);
+		this.activity.showResponse(result);
+		dialog.dismiss();
+	}
+}

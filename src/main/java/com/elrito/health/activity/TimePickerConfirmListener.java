@@ -1,0 +1,29 @@
+package com.elrito.health.activity;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Copies the picked time into the field that opened the dialog, chosen by the view id captured on
+ * creation.
+ */
+class TimePickerConfirmListener implements DialogInterface.OnClickListener {
+   final TimePickerClickListener2 owner;   private final View view;
+
+   TimePickerConfirmListener(TimePickerClickListener2 owner, View view) {
+      this.owner = owner;
+      this.view = view;
+   }
+
+   /**
+    * A view id matching neither field leaves both inputs unchanged.
+    */
+   public void onClick(DialogInterface dialog, int which) {
+      if(this.view.getId() == 2131428220) {
+         this.owner.activity.startTimeInput.setText(this.owner.activity.timePicker.getSelectedTime());
+      } else if(this.view.getId() == 2131428223) {
+         this.owner.activity.endTimeInput.setText(this.owner.activity.timePicker.getSelectedTime());
+      }
+
+   }
+}

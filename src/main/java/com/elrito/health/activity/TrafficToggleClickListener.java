@@ -1,0 +1,37 @@
+package com.elrito.health.activity;
+
+import android.view.View;
+
+import com.elrito.health.R;
+
+/**
+ * 设置以公交的方式显示路径的监听器。
+ *
+ */
+class TrafficToggleClickListener implements View.OnClickListener {
+    final GaodeMapActivity activity;
+
+    /**
+     * 构造方法。
+     * 
+     * @param activity 宿主 Activity
+     */
+    TrafficToggleClickListener(GaodeMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same toggle as the route mode buttons, applied to the zoomInButton and zoomOutButton
+        // backgrounds. Nothing happens without a routeOverlay.
+        if (null != activity.routeOverlay) {
+            if (!activity.routeOverlay.isBusMode()) {
+            	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode);
+            	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode_selected);
+            } else {
+            	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode);
+            	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrito.health.activity;
+
+import android.view.View;
+
+/**
+ * Updates the two button images according to whether traffic is currently shown.
+ */
+class TrafficToggleClickListener2 implements View.OnClickListener {
+   final GaodeMapLocationActivity activity;
+
+   TrafficToggleClickListener2(GaodeMapLocationActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View v) {
+      // Does nothing until a route overlay exists.
+      if(this.activity.mapDataHolder != null) {
+         // Only the first button's image differs between the two states.
+         if(!this.activity.mapDataHolder.isTrafficShown()) {
+            this.activity.previousButton.setBackgroundResource(2130837711);
+            this.activity.nextButton.setBackgroundResource(2130837548);
+         } else {
+            this.activity.previousButton.setBackgroundResource(2130837549);
+            this.activity.nextButton.setBackgroundResource(2130837548);
+         }
+      }
+
+   }
+}

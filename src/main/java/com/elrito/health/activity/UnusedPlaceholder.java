@@ -1,0 +1,6 @@
+package com.elrito.health.activity;
+
+/**
+ * Empty class with no members.
+ */
+public class UnusedPlaceholder {}

@@ -1,0 +1,16 @@
+package com.elrito.health.activity;
+
+/**
+ * UI-thread toast after a CheFang request, shown whatever the server replied.
+ */
+class VisitNarrowResultRunnable007 implements Runnable {
+    final VisitNarrowRequestThread007 thread;
+
+    VisitNarrowResultRunnable007(VisitNarrowRequestThread007 paramVisitNarrowRequestThread007) {
+        this.thread = paramVisitNarrowRequestThread007;
+    }
+
+    @Override
+    public void run() {this.thread.activity.showToast(2131493276);
+    }
+}

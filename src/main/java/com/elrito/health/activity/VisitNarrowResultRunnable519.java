@@ -1,0 +1,16 @@
+package com.elrito.health.activity;
+
+/**
+ * UI-thread toast after a CheFang request, shown whatever the server replied.
+ */
+class VisitNarrowResultRunnable519 implements Runnable {
+    final VisitNarrowRequestThread519 thread;
+
+    VisitNarrowResultRunnable519(VisitNarrowRequestThread519 paramVisitNarrowRequestThread519) {
+        this.thread = paramVisitNarrowRequestThread519;
+    }
+
+    @Override
+    public void run() {this.thread.activity.showToast(2131493276);
+    }
+}

@@ -1,0 +1,16 @@
+package com.elrito.health.activity;
+
+/**
+ * Shows the fixed toast once a SheFang request has returned.
+ */
+class VisitWideResultRunnable007 implements Runnable {
+    final VisitWideRequestThread007 thread;
+
+    VisitWideResultRunnable007(VisitWideRequestThread007 thread) {
+        this.thread = thread;
+    }
+
+    @Override
+    public void run() {this.thread.activity.showToast(2131493276);
+    }
+}

@@ -1,0 +1,16 @@
+package com.elrito.health.activity;
+
+/**
+ * Fixed toast after a SheFang request.
+ */
+class VisitWideResultRunnable519 implements Runnable {
+    final VisitWideRequestThread519 thread;
+
+    VisitWideResultRunnable519(VisitWideRequestThread519 thread) {
+        this.thread = thread;
+    }
+
+    @Override
+    public void run() {this.thread.activity.showToast(2131493276);
+    }
+}

@@ -1,0 +1,41 @@
+package com.elrito.health.activity;
+
+import android.view.View;
+
+import com.elrito.health.R;
+
+/**
+ * 设置以步行的方式显示路径的监听器。
+ */
+class WalkModeClickListener implements View.OnClickListener {
+    /**
+     * Changes only the button backgrounds. Nothing here alters the drawn route.
+     */
+    final GaoDeNavigationActivity activity;
+
+    /**
+     * 构造方法。
+     * 
+     * @param activity 宿主 Activity
+     */
+    WalkModeClickListener(GaoDeNavigationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without a drawn route, the click does nothing.
+        if (null != activity.routeHelper) {
+            // If walk mode is not active, walk is shown as selected. Otherwise both buttons are
+            // shown unselected.
+            if (!activity.routeHelper.isWalkMode()) {
+                activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
+                activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            } else {
+                activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode);
+                activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,148 @@
+package com.elrito.health.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.elrito.health.baseactivity.BaseActivity;
+import com.elrito.health.common.AppConfig;
+import com.elrito.health.net.ApiClient;
+import com.elrito.health.util.ActivityManager2;
+
+import org.apache.http.cookie.Cookie;
+
+/**
+ * 报表
+ * 
+ * 
+ */
+public class WebViewReportActivity extends BaseActivity {
+	private WebView webView;
+	private String reportUrl;
+
+	ProgressDialog progressDialog;
+
+	private String serverHost = AppConfig.serverHost;
+
+	private void syncCookies() {
+		CookieSyncManager.createInstance(this);
+
+		CookieManager cookieManager = CookieManager.getInstance();
+		cookieManager.setAcceptCookie(true);
+
+		if (ApiClient.cookieStore != null) {
+			cookieManager.removeSessionCookie();// 移除
+			String cookie = "";
+
+			for (int i = 0; i < ApiClient.cookieStore.getCookies().size(); i++) {
+				Cookie temp = ApiClient.cookieStore.getCookies().get(i);
+				cookie += temp.getName() + "=" + temp.getValue() + ";";
+			}
+			cookie += "domain=" + serverHost;
+			cookieManager.setCookie(serverHost, cookie);
+			CookieSyncManager.getInstance().sync();
+		}
+	}
+
+	protected void showLogoutDialog() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(2131492896);
+		builder.setTitle(2131492875);
+		builder.setPositiveButton(2131492876,
+				new LogoutClickListener2(this));
+		builder.setNegativeButton(2131492877,
+				new DismissClickListener2(this));
+		builder.create().show();
+	}
+
+	public void btn_logout(View v) {
+		showLogoutDialog();
+	}
+
+	/**
+	 * 返回
+	 * 
+	 * @param v
+	 */
+	@Override
+	public void btn_return(View v) {
+		this.finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903071);
+		TextView tv = (TextView) findViewById(2131427855);
+		tv.setText(this.getString(2131493107));
+
+		String language = "zh-cn";
+		String currentLanguage = this.getResources().getConfiguration().locale
+				.getLanguage();
+		if (currentLanguage.equals("en")) {
+			language = "en-us";
+		} else {
+			language = "zh-cn";
+		}
+
+		// 加载到历史纪录
+		ActivityManager2.getInstance().add(this);
+		SharedPreferences sp;
+		sp = getSharedPreferences("LoginOpt", Activity.MODE_PRIVATE);
+		boolean isremenberme = sp.getBoolean("islogin_cb_savepwd", true);
+		boolean isautologe = sp.getBoolean("islogin_cb_AutoLogin", false);
+		String login_name = sp.getString("LoginName", "");
+		String password = sp.getString("PassWord", "");
+
+		// 拼接报表地址
+		reportUrl = "http://" + serverHost + "/Server/mobileweb/report.aspx?language="
+				+ language + "&UserName=" + Uri.encode(login_name) + "&Password="
+				+ Uri.encode(password) + "&Key=" + AppConfig.extraInfo;
+
+		webView = (WebView) findViewById(2131428005);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.requestFocus();
+		webView.setWebViewClient(new WebViewClient());
+		webView.setWebChromeClient(new WebReportChromeClient(this));
+
+		syncCookies();
+
+		progressDialog = ProgressDialog.show(this, "tip", "loading...");
+		progressDialog.setCancelable(true);
+
+		webView.loadUrl(reportUrl);
+	}
+
+	/**
+	 * 监控返回键
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+			webView.goBack();
+			return true;
+		} else {
+			this.finish();
+		}
+		return false;
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+	}
+
+}

@@ -1,0 +1,79 @@
+package com.elrito.health.common;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.util.Date;
+
+public class LogFileConfigurator {
+	private static String dateStamp;
+
+	static {
+		dateStamp = DateUtil.formatDate("", new Date(System.currentTimeMillis()));
+	}
+
+	public static AppLogger getLogger(Object object) {
+		return AppLogger.forClass(object.getClass());
+	}
+
+	static String configureLogger(boolean isCrash) {
+		synchronized (LogFileConfigurator.class) {
+			a.a.a.a.a.b logConfig = new a.a.a.a.a.b();
+			logConfig.b(true);
+			logConfig.a("org.apache", org.a.b.j.c);
+			logConfig.a("");
+			logConfig.a(20971520L);
+
+			if (!StorageUtil.isExternalStorageReady() || StorageUtil.getAvailableSpaceMb() < 1) {
+				return null;
+			}
+			String savPath = "";
+			if (isCrash) {
+				savPath = Environment.getExternalStorageDirectory()
+						+ File.separator + AppConfig.appFolderName
+						+ File.separator + "errors";
+				logConfig.a(org.a.b.j.c);
+			} else {
+				savPath = Environment.getExternalStorageDirectory()
+						+ File.separator + AppConfig.appFolderName
+						+ File.separator + "logs";
+				logConfig.a(org.a.b.j.f);
+			}
+
+			File rootDir = new File(savPath);
+			if (rootDir.exists() && rootDir.isDirectory()) {
+				File[] logFiles = rootDir.listFiles();
+				for (int i = 0; i < logFiles.length; i++) {
+					String filePath = logFiles[i].getAbsolutePath();
+					// 挑选本应用日志文件
+					if (filePath.startsWith(savPath) && filePath.endsWith(".log")) {
+						long preDate = Long.valueOf(filePath.substring(
+								filePath.length() - 4 - 8, filePath.length() - 4));
+						if (logFiles[i].length() > 20971520) {
+							logFiles[i].delete();
+						}
+						// 保留7天内的文件
+						if (Long.valueOf(dateStamp) - preDate > 7) {
+							if (logFiles[i].exists()) {
+								logFiles[i].delete();
+							}
+						}
+					}
+				}
+			}
+			if (isCrash) {
+				savPath += File.separator + "yjk_crash_" + dateStamp + ".log";
+			} else {
+				savPath += File.separator + "" + dateStamp + ".log";
+			}
+			logConfig.b(savPath);
+			logConfig.a(true);
+			try {
+				logConfig.a();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return savPath;
+		}
+	}
+}

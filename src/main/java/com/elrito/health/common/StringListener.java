@@ -1,0 +1,7 @@
+package com.elrito.health.common;
+
+public interface StringListener {
+
+	void onResult(String result);
+
+}

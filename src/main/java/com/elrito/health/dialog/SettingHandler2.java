@@ -1,0 +1,32 @@
+package com.elrito.health.dialog;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.elrito.health.R;
+
+class SettingHandler2 extends Handler {
+	final ListenSettingDialog dialog;
+
+	SettingHandler2(ListenSettingDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public void handleMessage(Message msg) {
+
+		switch (msg.what) {
+		case 0:
+			dialog.showToast(dialog.context.getResources().getString(
+					R.string.set_error));
+			break;
+		case 1:
+			dialog.showToast(dialog.context.getResources().getString(
+					R.string.set_sucess));
+			dialog.dismiss();
+			break;
+		default:
+			break;
+		}
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.elrito.health.dialog;
+
+import android.view.View;
+
+/**
+ * Closes the dialog without sending.
+ */
+class ValueCancelClickListener implements View.OnClickListener {
+	
+	final ValueSettingDialog dialog;
+	ValueCancelClickListener(ValueSettingDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.dialog.dismiss();
+	}
+}

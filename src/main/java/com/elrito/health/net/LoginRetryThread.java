@@ -1,0 +1,24 @@
+package com.elrito.health.net;
+
+import com.elrito.health.common.AppException;
+
+/**
+ * 会话失效，提示重新登陆
+ * 
+ * 
+ */
+class LoginRetryThread extends Thread {
+
+	final ApiClient manager;
+
+	LoginRetryThread(ApiClient manager) {
+		super();
+		this.manager = manager;
+	}
+
+	@Override
+	public void run() {
+		// Always throws, which ends this thread rather than the caller.
+		throw new AppException("The Session Has Been Destroy! Please Login In Again!");
+	}
+}

@@ -1,0 +1,24 @@
+package com.elrito.health.util;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.view.KeyEvent;
+
+class DialogKeyListener implements DialogInterface.OnKeyListener {
+	final AlertWebChromeClient client;
+
+	DialogKeyListener(AlertWebChromeClient client)
+
+	{
+		super();
+
+		this.client = client;
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		Log.v("", (new StringBuilder()).append("keyCode==")
+				.append(keyCode).append("event=").append(event).toString());
+		return true;
+	}
+}

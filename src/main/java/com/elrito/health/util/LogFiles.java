@@ -1,0 +1,85 @@
+package com.elrito.health.util;
+
+import android.os.Environment;
+
+import com.elrito.health.common.AppConfig;
+import com.elrito.health.common.DateUtil;
+import com.elrito.health.common.StorageUtil;
+
+import java.io.File;
+import java.util.Date;
+
+public class LogFiles {
+
+	private static String logDate = DateUtil.formatDate("", new Date(System.currentTimeMillis()));
+
+	public static Logger loggerFor(Object owner) {
+		return Logger.newLogger(owner.getClass());
+	}
+
+	static String prepareLogFile(boolean isError) {
+		synchronized (LogFiles.class) {
+			a.a.a.a.a.b logConfigurator = new a.a.a.a.a.b();
+			// 设置是否启动控制台打印的file的相关信息
+			logConfigurator.b(true);
+			// 设置org.apache包的log输出等级
+			logConfigurator.a("org.apache", org.a.b.j.c);
+			// 设置打印文件的编码
+			logConfigurator.a("");
+			// 文件最大写入字节容量
+			logConfigurator.a(20 * 1024 * 1024L);
+
+			if (!StorageUtil.isExternalStorageReady() || StorageUtil.getAvailableSpaceMb() < 1) {
+				return null;
+			}
+			String logFilePath;
+			// 设置Log文件的打印等级
+			if (isError) {
+				logFilePath = Environment.getExternalStorageDirectory() + File.separator + AppConfig.appFolderName
+						+ File.separator + "errors";
+				logConfigurator.a(org.a.b.j.c);
+			} else {
+				logFilePath = Environment.getExternalStorageDirectory() + File.separator + AppConfig.appFolderName
+						+ File.separator + "logs";
+				logConfigurator.a(org.a.b.j.f);
+			}
+
+			File logFile = new File(logFilePath);
+			File partent = logFile.getParentFile();
+			if (!partent.exists()) {
+				partent.mkdirs();
+			}
+			if (logFile.exists() && logFile.isDirectory()) {
+				for (File file : logFile.listFiles()) {
+					String path = file.getAbsolutePath();
+					if (path.startsWith(logFilePath) && path.endsWith(".log")) {
+						String datename = path.substring(path.length() - 12, path.length() - 4);
+						Long date = Long.valueOf(datename);
+						if (logFile.length() > 20 * 1024 * 1024) {
+							file.delete();
+						}
+						Long leave = Long.valueOf(logDate) - date;
+						if (leave > 7 && file.exists()) {
+							file.delete();
+						}
+					}
+				}
+			}
+			if (isError) {
+				logFilePath = logFilePath + File.separator + "" + logDate + ".log";
+			} else {
+				logFilePath = logFilePath + File.separator + "" + logDate + ".log";
+			}
+			logConfigurator.b(logFilePath);
+			logConfigurator.a(true);
+			try {
+				logConfigurator.a();
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			return logFilePath;
+		}
+	}
+}
