@@ -61,7 +61,7 @@ public class ActivityAmapNavigationInput extends BaseActivity implements
 				GaodeMapLocationActivity.class);
 		// "route" = true asks GaodeMapLocationActivity to open in route mode.
 		intent.putExtra("route", true);
-		openActivity(intent);
+		startAnimated(intent);
 		finish();
 	}
 

@@ -60,9 +60,9 @@ public class Activity_Alarm_Clock extends BaseActivity
 
   private Button addButton;
   @Override
-  public void handleIntent(Intent intent)
+  public void startAnimated(Intent intent)
   {
-    super.handleIntent(intent);
+    super.startAnimated(intent);
   }
 
   @Override

@@ -37,17 +37,17 @@ public class BaseSHXDevicveDetailMenuActivity extends BaseActivity {
 		case R.id.layout_position_current:
 		case R.id.layout_device_location_history:
 			intent = new Intent(BaseSHXDevicveDetailMenuActivity.this, GaodeMapActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.btn_base_detail:
 			//设备基本信息
 			intent = new Intent(getApplicationContext(), BaseDeviceDetailActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.btn_location_detail:
 			//设备具体定位信息
 			intent = new Intent(getApplicationContext(), LocationDeviceDetailActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		}
 	}
@@ -59,7 +59,7 @@ public class BaseSHXDevicveDetailMenuActivity extends BaseActivity {
 	public void btn_toggleDevice(View view) {
 		Intent intent = new Intent();
 		intent.setClass(BaseSHXDevicveDetailMenuActivity.this, DeviceListActivity.class);
-		openActivity(intent);
+		startAnimated(intent);
 		// This screen closes so that returning from the device list does not come back to a stale
 		// device.
 		finish();

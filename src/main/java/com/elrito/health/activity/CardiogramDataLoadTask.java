@@ -85,7 +85,7 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 						"GetSHX009DataEntityBySerialnumber", paramsmap,
 						SHX009ResultDataRow.class);
 				// A fresh server result overwrites the cached file of the first history item.
-				activity.historyLoader.save(result,
+				activity.historyLoader.write(result,
 						AppConfig.historyItems.get(0).FileName);
 			} else {
 				result = null;
@@ -115,8 +115,8 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 					&& AppConfig.historyItems.size() > 0) {
 				activity.historyCount = AppConfig.historyItems.size();
 				// The cached file is used if it exists; otherwise it is fetched and saved.
-				if (activity.historyLoader.exists(AppConfig.historyItems.get(0).FileName)) {
-					result = (SHX009ResultDataRow[]) activity.historyLoader.load(
+				if (activity.historyLoader.exists2(AppConfig.historyItems.get(0).FileName)) {
+					result = (SHX009ResultDataRow[]) activity.historyLoader.read(
 							AppConfig.historyItems.get(0).FileName);
 				} else {
 					Map<String, String> paramsmap = new HashMap<String, String>();
@@ -125,7 +125,7 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 					result = ApiClient.postMapForArray(
 							"GetSHX009DataEntityBySerialnumber", paramsmap,
 							SHX009ResultDataRow.class);
-					activity.historyLoader.save(result,
+					activity.historyLoader.write(result,
 							AppConfig.historyItems.get(0).FileName);
 				}
 			}

@@ -80,13 +80,13 @@ class CardiogramFileLoadTask extends AsyncTask<String, Void, double[][]> {
 						"GetSHX009DataEntityByFileName", paramsmap,
 						SHX009ResultDataRow.class);
 				// The file fetched from the server replaces the cached copy.
-				activity.historyLoader.save(result, filename[0]);
+				activity.historyLoader.write(result, filename[0]);
 			} else {
 				result = null;
 			}
 			if (result == null) {
-				if (activity.historyLoader.exists(filename[0])) {
-					result = (SHX009ResultDataRow[]) activity.historyLoader.load(filename[0]);
+				if (activity.historyLoader.exists2(filename[0])) {
+					result = (SHX009ResultDataRow[]) activity.historyLoader.read(filename[0]);
 				} else {
 					HashMap<String, String> paramsmap = new HashMap<String, String>();
 					paramsmap.put("filename", filename[0]);
@@ -94,7 +94,7 @@ class CardiogramFileLoadTask extends AsyncTask<String, Void, double[][]> {
 					result = ApiClient.postMapForArray(
 							"GetSHX009DataEntityByFileName", paramsmap,
 							SHX009ResultDataRow.class);
-					activity.historyLoader.save(result, filename[0]);
+					activity.historyLoader.write(result, filename[0]);
 				}
 			}
 			if (result != null) {

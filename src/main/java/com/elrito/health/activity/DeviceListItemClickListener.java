@@ -50,7 +50,7 @@ class DeviceListItemClickListener implements AdapterView.OnItemClickListener {
             if (theClass != null) {
                 intent = new Intent(activity, theClass);
             }
-            activity.startDeviceActivity(intent);
+            activity.startAnimated(intent);
         }
 
 

@@ -45,7 +45,7 @@ class ElectrocarDiogramLoadTask extends AsyncTask<String, Void, double[][]> {
 						SHX009ResultDataRow.class);
 				// This overwrites the cached file of the first history item, so later reads come
 				// from the refetched rows.
-				activity.historyLoader.save(resultRows,
+				activity.historyLoader.write(resultRows,
 						AppConfig.historyItems.get(0).FileName);
 			}
 			// The history list is shared through AppConfig and is searched only once; later tasks
@@ -67,7 +67,7 @@ class ElectrocarDiogramLoadTask extends AsyncTask<String, Void, double[][]> {
 			if (AppConfig.historyItems != null && resultRows == null) {
 				if (AppConfig.historyItems.size() > 0) {
 					activity.historyCount = AppConfig.historyItems.size();
-					if (activity.historyLoader.exists(AppConfig.historyItems.get(0).FileName)) {
+					if (activity.historyLoader.exists2(AppConfig.historyItems.get(0).FileName)) {
 						resultRows = (SHX009ResultDataRow[]) activity.historyLoader
 								.read(AppConfig.historyItems.get(0).FileName);
 					} else {
@@ -77,7 +77,7 @@ class ElectrocarDiogramLoadTask extends AsyncTask<String, Void, double[][]> {
 						resultRows = ApiClient.postMapForArray(
 								"GetSHX009DataEntityBySerialnumber", data,
 								SHX009ResultDataRow.class);
-						activity.historyLoader.save(resultRows,
+						activity.historyLoader.write(resultRows,
 								AppConfig.historyItems.get(0).FileName);
 					}
 				}

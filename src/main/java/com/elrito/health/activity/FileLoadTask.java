@@ -99,15 +99,15 @@ class FileLoadTask extends AsyncTask<String, Void, double[][]> {
 				rows = ApiClient.<SHX009ResultDataRow>postMapForArray(
 						"GetSHX009DataEntityByFileName", cmd, SHX009ResultDataRow.class);		
 				// 存储所有数据
-				this.activity.loader.saveData(rows, params[0]);
+				this.activity.loader.write(rows, params[0]);
 			} else {
 				rows = null;
 			}
 			if(null == rows) {
 				// 在本地查找数据列表				
-				if(this.activity.loader.hasData(params[0])) {
+				if(this.activity.loader.exists2(params[0])) {
 					// 历史图形已经存在
-					rows = (SHX009ResultDataRow[]) this.activity.loader.loadData(params[0]);
+					rows = (SHX009ResultDataRow[]) this.activity.loader.read(params[0]);
 					// A cached but empty array counts as missing and is fetched from the server
 					// again.
 					if(null != rows && rows.length == 0) {
@@ -119,7 +119,7 @@ class FileLoadTask extends AsyncTask<String, Void, double[][]> {
 								"GetSHX009DataEntityByFileName", cmd, SHX009ResultDataRow.class);
 						
 						// 存储所有数据
-						this.activity.loader.saveData(rows, params[0]);
+						this.activity.loader.write(rows, params[0]);
 					}
 				} else {
 					// 服务器读取第一波历史数据作为样本数据
@@ -130,7 +130,7 @@ class FileLoadTask extends AsyncTask<String, Void, double[][]> {
 							"GetSHX009DataEntityByFileName", cmd, SHX009ResultDataRow.class);
 					
 					// 存储所有数据
-					this.activity.loader.saveData(rows, params[0]);
+					this.activity.loader.write(rows, params[0]);
 				}									
 			}
 			if(null != rows) {

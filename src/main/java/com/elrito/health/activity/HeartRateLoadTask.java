@@ -76,7 +76,7 @@ class HeartRateLoadTask extends AsyncTask<String, Void, Double[][]> {
 					rows = ApiClient.postMapForArray(
 							"GetSHX009DataEntityBySerialnumber", data,
 							SHX009ResultDataRow.class);
-					activity.dataHelper.save(rows,
+					activity.dataHelper.write(rows,
 							AppConfig.historyItems.get(0).FileName);
 				}
 			}

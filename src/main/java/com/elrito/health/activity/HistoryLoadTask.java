@@ -107,7 +107,7 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 				SHX009ResultDataRow[] rows = ApiClient.<SHX009ResultDataRow>postMapForArray(
 						"GetSHX009DataEntityBySerialnumber", cmd, SHX009ResultDataRow.class);
 				// 存储所有数据
-				this.activity.loader.saveData(rows, AppConfig.historyItems.get(activity.historyIndex).FileName);				
+				this.activity.loader.write(rows, AppConfig.historyItems.get(activity.historyIndex).FileName);				
 			} else {
 				// 服务器获取历史心电波形文件名列表
 				if(null == AppConfig.historyItems) {
@@ -126,9 +126,9 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 				// 载入第一个历史心电波形
 				if(null != AppConfig.historyItems && AppConfig.historyItems.size() > 0) {
 					this.activity.historyCount = AppConfig.historyItems.size();
-					if(this.activity.loader.hasData(AppConfig.historyItems.get(0).FileName)) {
+					if(this.activity.loader.exists2(AppConfig.historyItems.get(0).FileName)) {
 						// 历史图形已经存在
-						rows = (SHX009ResultDataRow[]) this.activity.loader.loadData(AppConfig.historyItems.get(0).FileName);
+						rows = (SHX009ResultDataRow[]) this.activity.loader.read(AppConfig.historyItems.get(0).FileName);
 					} else {
 						// 服务器读取第一波历史数据作为样本数据
 						Map<String, String> cmd = new HashMap<String, String>();
@@ -138,7 +138,7 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 								"GetSHX009DataEntityBySerialnumber", cmd, SHX009ResultDataRow.class);
 						
 						// 存储所有数据
-						this.activity.loader.saveData(rows, AppConfig.historyItems.get(0).FileName);
+						this.activity.loader.write(rows, AppConfig.historyItems.get(0).FileName);
 					}									
 				}
 

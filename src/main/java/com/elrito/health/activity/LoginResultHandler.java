@@ -41,7 +41,7 @@ class LoginResultHandler extends Handler {
                 Intent intent = new Intent();
                 intent.putExtra("Device_Id", activity.retryCount);
                 intent.setClass(activity, MainActivity.class);
-                activity.startMainActivity(intent);
+                activity.startAnimated(intent);
                 activity.finish();
                 break;
         }

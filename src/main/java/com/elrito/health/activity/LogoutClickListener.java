@@ -27,7 +27,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 		
 		// The login screen starts before finishAll, so it is not among the activities being
 		// finished.
-		activity.startIntent(intent);
+		activity.startAnimatedReverse(intent);
 		// 设置登录界面的标志位
 		LoginActivity.loginAttempted = true;
 

@@ -20,7 +20,7 @@ class LogoutClickListener2 implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         Intent intent = new Intent(this.activity, LoginActivity.class);
         AppConfig.setPendingCount(0);
-        this.activity.launchIntent(intent);
+        this.activity.startAnimatedReverse(intent);
         LoginActivity.loginAttempted = true;
         this.activity.finish();
     }

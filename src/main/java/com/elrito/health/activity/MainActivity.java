@@ -152,22 +152,22 @@ public class MainActivity extends BaseActivity
     {
     case 2131427573:
       intent.setClass(this, UserInfoActivity.class);
-      launchActivity(intent);
+      startAnimated(intent);
       break;
     case 2131427575:
       intent.setClass(this, AlarmlistActivity.class);
-      launchActivity(intent);
+      startAnimated(intent);
       break;
     case 2131427576:
       refreshData();
       break;
     case 2131427577:
       intent.setClass(this, SettingActivity.class);
-      launchActivity(intent);
+      startAnimated(intent);
       break;
     case 2131428187:
       intent.setClass(this, GaodeMapActivity.class);
-      launchActivity(intent);
+      startAnimated(intent);
       break;
     case 2131428188:
       // The 519-style cardiogram screen needs both a known device location and type 37; otherwise
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity
       if ((AppConfig.mobileDeviceLocation != null) && (this.deviceType == 37))
       {
         intent.setClass(this, ActivityCardiogram519.class);
-        launchActivity(intent);
+        startAnimated(intent);
       }
       else
       {
@@ -193,18 +193,18 @@ public class MainActivity extends BaseActivity
       break;
     case 2131428192:
       intent.setClass(this, DeviceListActivity.class);
-      launchActivity(intent);
+      startAnimated(intent);
       break;
     case 2131428193:
       intent.setClass(this, UserListActivity.class);
-      launchActivity(intent);
+      startAnimated(intent);
       break;
     case 2131428194:
       openDeviceActivity(ActivityPassometer.class);
       break;
     case 2131428195:
       intent.setClass(this, MoreAppActivity.class);
-      launchActivity(intent);
+      startAnimated(intent);
       break;
     case 2131428196:
       openDeviceDetail();
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity
       intent.setClass(this, PopMessageActivity.class);
       // Flags the message screen to show locally stored messages.
       intent.putExtra("isLocalMessage", true);
-      launchActivity(intent);
+      startAnimated(intent);
     }
   }
 
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity
         {
           Intent intent = new Intent();
           intent.setClass(this, ActivityPassometer519.class);
-          launchActivity(intent);
+          startAnimated(intent);
         }
         else {
           showMessage(getResources().getString(2131493434));
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity
       {
         Intent intent = new Intent();
         intent.setClass(this, cls);
-        launchActivity(intent);
+        startAnimated(intent);
       }
     }
     else
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity
       intent.setClass(this, DeviceListActivity.class);
     }
 
-    launchActivity(intent);
+    startAnimated(intent);
   }
 
   public void doUserClick(View view)

@@ -22,15 +22,15 @@ public class MoreAppActivity extends BaseActivity
     switch (v.getId()) {
     case 2131427949:
       intent.setClass(getApplicationContext(), GaoDeNavigationActivity.class);
-      openActivity(intent);
+      startAnimated(intent);
       break;
     case 2131427946:
       intent.setClass(getApplicationContext(), GaoDePOISearchActivity.class);
-      openActivity(intent);
+      startAnimated(intent);
       break;
     case 2131427948:
       intent.setClass(getApplicationContext(), ProductManualsActivity.class);
-      openActivity(intent);
+      startAnimated(intent);
     }
 
   }

@@ -56,8 +56,8 @@ class PressureDataLoadTask extends AsyncTask<String, Void, Double[][]> {
         SHX009ResultDataRow[] rows;
         // The cache is checked under the first history item's file name but written under the
         // currentIndex item's name. The two match only when currentIndex is 0.
-        if (pressureActivity.dataHelper.isCached(AppConfig.historyItems.get(0).FileName)) {
-            rows = (SHX009ResultDataRow[]) pressureActivity.dataHelper.readCache(AppConfig.historyItems.get(0).FileName);
+        if (pressureActivity.dataHelper.exists2(AppConfig.historyItems.get(0).FileName)) {
+            rows = (SHX009ResultDataRow[]) pressureActivity.dataHelper.read(AppConfig.historyItems.get(0).FileName);
         } else {
             Map paramsIn = new HashMap();
             paramsIn.put("filename", params[0]);
@@ -65,7 +65,7 @@ class PressureDataLoadTask extends AsyncTask<String, Void, Double[][]> {
             // On this path the requested file name comes from params[0], not from the history
             // list.
             rows = ApiClient.requestArray("GetSHX009DataEntityByFileName", paramsIn, SHX009ResultDataRow.class);
-            pressureActivity.dataHelper.saveCache(rows, AppConfig.historyItems.get(pressureActivity.currentIndex).FileName);
+            pressureActivity.dataHelper.write(rows, AppConfig.historyItems.get(pressureActivity.currentIndex).FileName);
         }
 
         if (rows != null) {

@@ -26,25 +26,25 @@ public class ProductManualsActivity extends BaseActivity {
 			intent = new Intent(getApplicationContext(),
 					ProductIntroduceActivity.class);
 			intent.putExtra("type", 0);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.laserGuide:
 			intent = new Intent(getApplicationContext(),
 					ProductIntroduceActivity.class);
 			intent.putExtra("type", 1);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.IOSGuide:
 			intent = new Intent(getApplicationContext(),
 					ProductIntroduceActivity.class);
 			intent.putExtra("type", 2);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.AndroidGuide:
 			intent = new Intent(getApplicationContext(),
 					ProductIntroduceActivity.class);
 			intent.putExtra("type", 3);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.hrInformationGuide:
 			showToast("该功能尚未实现，敬请期待");

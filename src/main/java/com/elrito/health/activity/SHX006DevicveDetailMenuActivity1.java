@@ -53,7 +53,7 @@ public class SHX006DevicveDetailMenuActivity1 extends BaseActivity {
     public void btn_toggleDevice(View v){
     	Intent intent = new Intent();
 		intent.setClass(this, DeviceListActivity.class);
-		openActivity(intent);
+		startAnimated(intent);
 		// Finishing means Back from the device list does not return to this menu.
 		finish();
     }
@@ -69,7 +69,7 @@ public class SHX006DevicveDetailMenuActivity1 extends BaseActivity {
 			Intent intent = new Intent();
 			intent.setClass(SHX006DevicveDetailMenuActivity1.this,
 					GaodeMapActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		}
 		case R.id.location_report_hand:
@@ -84,7 +84,7 @@ public class SHX006DevicveDetailMenuActivity1 extends BaseActivity {
 		case R.id.location_data:
 			Intent intent = new Intent(getApplicationContext(),
 					BaseDeviceDetailActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.setinterval:
 			dialog = new SettingDialog(this,R.style.MyDialogStyleBottom,"TianqinSetinterval");
@@ -97,7 +97,7 @@ public class SHX006DevicveDetailMenuActivity1 extends BaseActivity {
 		case R.id.track_path:
 			Intent locationIntent = new Intent(getApplicationContext(),
 					LocationDeviceDetailActivity.class);
-			openActivity(locationIntent);
+			startAnimated(locationIntent);
 			break;
 		}
 		}

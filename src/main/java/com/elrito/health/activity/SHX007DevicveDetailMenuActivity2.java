@@ -93,7 +93,7 @@ public class SHX007DevicveDetailMenuActivity2 extends BaseActivity {
     public void btn_toggleDevice(View v){
     	Intent intent = new Intent();
 		intent.setClass(this, DeviceListActivity.class);
-		openActivity(intent);
+		startAnimated(intent);
 		finish();
     }
 
@@ -106,7 +106,7 @@ public class SHX007DevicveDetailMenuActivity2 extends BaseActivity {
 			case R.id.address_layout: {
 				Intent intent = new Intent();
 				intent.setClass(this, GaodeMapActivity.class);
-				openActivity(intent);
+				startAnimated(intent);
 				break;
 			}
 			case R.id.restart:
@@ -133,12 +133,12 @@ public class SHX007DevicveDetailMenuActivity2 extends BaseActivity {
 			case R.id.location_data:
 				Intent intent = new Intent(getApplicationContext(),
 						BaseDeviceDetailActivity.class);
-				openActivity(intent);
+				startAnimated(intent);
 				break;
 			case R.id.shxvoicecommand:
 				Intent intentVoice = new Intent(getApplicationContext(),
 						SHX007VoiceCommandActivity.class);
-				openActivity(intentVoice);
+				startAnimated(intentVoice);
 				break;
 			case R.id.trackinterval:
 				dialog = new SettingDialog(this,R.style.MyDialogStyleBottom,"SHX007SetTCITYEASYIntervalforContinuousTracking");
@@ -147,7 +147,7 @@ public class SHX007DevicveDetailMenuActivity2 extends BaseActivity {
 			case R.id.track_path:
 				Intent locationIntent = new Intent(getApplicationContext(),
 						LocationDeviceDetailActivity.class);
-				openActivity(locationIntent);
+				startAnimated(locationIntent);
 				break;
 			}
 		}

@@ -49,7 +49,7 @@ public class SHX008DevicveDetailMenuActivity1 extends BaseActivity {
     public void btn_toggleDevice(View v){
     	Intent intent = new Intent();
 		intent.setClass(this, DeviceListActivity.class);
-		openActivity(intent);
+		startAnimated(intent);
 		finish();
     }
 
@@ -63,7 +63,7 @@ public class SHX008DevicveDetailMenuActivity1 extends BaseActivity {
 			Intent intent = new Intent();
 			intent.setClass(SHX008DevicveDetailMenuActivity1.this,
 					GaodeMapActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		}
 		case R.id.set_center:
@@ -78,7 +78,7 @@ public class SHX008DevicveDetailMenuActivity1 extends BaseActivity {
 		case R.id.location_data:
 			Intent intent = new Intent(getApplicationContext(),
 					BaseDeviceDetailActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.auth_num:
 			dialog = new PhoneNumberDialog(this,R.style.MyDialogStyleBottom);
@@ -87,7 +87,7 @@ public class SHX008DevicveDetailMenuActivity1 extends BaseActivity {
 		case R.id.track_path:
 			Intent locationIntent = new Intent(getApplicationContext(),
 					LocationDeviceDetailActivity.class);
-			openActivity(locationIntent);
+			startAnimated(locationIntent);
 			break;
 		// Turn-off and turn-on share one dialog class. Only the command key decides which action
 		// is sent.

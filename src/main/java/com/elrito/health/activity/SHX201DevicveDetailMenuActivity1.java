@@ -74,7 +74,7 @@ public class SHX201DevicveDetailMenuActivity1 extends BaseActivity {
     public void btn_toggleDevice(View v){
     	Intent intent = new Intent();
 		intent.setClass(this, DeviceListActivity.class);
-		openActivity(intent);
+		startAnimated(intent);
 		finish();
     }
 
@@ -88,7 +88,7 @@ public class SHX201DevicveDetailMenuActivity1 extends BaseActivity {
 			AppConfig.setPendingCount(1);
 			Intent intent = new Intent();
 			intent.setClass(this, GaodeMapActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		}
 		case R.id.location_report:
@@ -107,7 +107,7 @@ public class SHX201DevicveDetailMenuActivity1 extends BaseActivity {
 		case R.id.location_data:
 			Intent intent = new Intent(getApplicationContext(),
 					BaseDeviceDetailActivity.class);
-			openActivity(intent);
+			startAnimated(intent);
 			break;
 		case R.id.setinterval:
 			dialog = new SettingDialog(this,R.style.MyDialogStyleBottom,"SHX007SetTCITYEASYIntervalforContinuousTracking");
@@ -116,7 +116,7 @@ public class SHX201DevicveDetailMenuActivity1 extends BaseActivity {
 		case R.id.track_path:
 			Intent locationIntent = new Intent(getApplicationContext(),
 					LocationDeviceDetailActivity.class);
-			openActivity(locationIntent);
+			startAnimated(locationIntent);
 			break;
 		// The vibrate, movement and overspeed settings each open their own dialog. The last two
 		// get no command key.

@@ -91,7 +91,7 @@ public class SHX519DevicveDetailMenuActivity extends BaseActivity {
     public void btn_toggleDevice(View v){
     	Intent intent = new Intent();
 		intent.setClass(this, DeviceListActivity.class);
-		openActivity(intent);
+		startAnimated(intent);
 		finish();
     }
 
@@ -104,7 +104,7 @@ public class SHX519DevicveDetailMenuActivity extends BaseActivity {
 			case R.id.address_layout: {
 				Intent intent = new Intent();
 				intent.setClass(this, GaodeMapActivity.class);
-				openActivity(intent);
+				startAnimated(intent);
 				break;
 			}
 			case R.id.restart:
@@ -130,13 +130,13 @@ public class SHX519DevicveDetailMenuActivity extends BaseActivity {
 			case R.id.location_data:
 				Intent intent = new Intent(getApplicationContext(),
 						BaseDeviceDetailActivity.class);
-				openActivity(intent);
+				startAnimated(intent);
 				break;
 			case R.id.shxvoicecommand:
 				// Shares the voice command screen with the other model.
 				Intent intentVoice = new Intent(getApplicationContext(),
 						SHX007VoiceCommandActivity.class);
-				openActivity(intentVoice);
+				startAnimated(intentVoice);
 				break;
 			case R.id.trackinterval:
 				dialog = new SettingDialog(this,R.style.MyDialogStyleBottom,"SHX520SetInterval");
@@ -145,7 +145,7 @@ public class SHX519DevicveDetailMenuActivity extends BaseActivity {
 			case R.id.track_path:
 				Intent locationIntent = new Intent(getApplicationContext(),
 						LocationDeviceDetailActivity.class);
-				openActivity(locationIntent);
+				startAnimated(locationIntent);
 				break;
 			case R.id.findDevice :
 				// Each tap starts a new task, and nothing prevents overlapping runs.
@@ -153,7 +153,7 @@ public class SHX519DevicveDetailMenuActivity extends BaseActivity {
 				break;
 			case R.id.alarmclock :
 				Intent clockIntent = new Intent(this,Activity_Alarm_Clock.class);
-				openActivity(clockIntent);
+				startAnimated(clockIntent);
 				break;
 			case R.id.worktime :
 				dialog = new WorkModeDialog(this, R.style.MyDialogStyleBottom, "SHX520SetWorkMode");

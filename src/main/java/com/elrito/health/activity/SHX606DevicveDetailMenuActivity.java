@@ -93,7 +93,7 @@ public class SHX606DevicveDetailMenuActivity extends BaseActivity {
 	public void btn_toggleDevice(View view) {
 		Intent i = new Intent();
 		i.setClass(this, DeviceListActivity.class);
-		launchActivity(i);
+		startAnimated(i);
 		// Finishing here means going back from the device list does not return to this menu.
 		this.finish();
 	}
@@ -131,16 +131,16 @@ public class SHX606DevicveDetailMenuActivity extends BaseActivity {
 				AppConfig.setPendingCount(1);
 				i = new Intent();
 				i.setClass(this, GaodeMapActivity.class);
-				launchActivity(i);
+				startAnimated(i);
 
 				break;
 
 			case R.id.btn_base_device_detail:// 终端基本信息
-				launchActivity(new Intent(getApplicationContext(), BaseDeviceDetailActivity.class));
+				startAnimated(new Intent(getApplicationContext(), BaseDeviceDetailActivity.class));
 				break;
 
 			case R.id.btn_location_device_detail:// 终端定位信息
-				launchActivity(new Intent(getApplicationContext(), LocationDeviceDetailActivity.class));
+				startAnimated(new Intent(getApplicationContext(), LocationDeviceDetailActivity.class));
 				break;
 
 			case R.id.btn_location_get_in_propertyset://位置请求
@@ -150,7 +150,7 @@ public class SHX606DevicveDetailMenuActivity extends BaseActivity {
 				break;
 
 			case R.id.btn_send_voice_command:// 发送语音指令
-				launchActivity(new Intent(getApplicationContext(), DeviceDetailSendVoiceCommandActivity.class));
+				startAnimated(new Intent(getApplicationContext(), DeviceDetailSendVoiceCommandActivity.class));
 				break;
 
 			case R.id.btn_location_send_listening_command_in_propertyset:// 发送监听指令
@@ -179,7 +179,7 @@ public class SHX606DevicveDetailMenuActivity extends BaseActivity {
 				break;
 
 			case R.id.btn_local_device_detail:// 本地终端详细
-				showTip("该功能尚未实现");
+				showToast("该功能尚未实现");
 				break;
 
 			case R.id.utime_range:// 时间间隔设置
@@ -193,12 +193,12 @@ public class SHX606DevicveDetailMenuActivity extends BaseActivity {
 				menuDialog = new OverSpeedDialog(this, R.style.dialog);
 				// The speed dialog is shown and the not-implemented tip appears at the same time.
 				menuDialog.show();
-				showTip("该功能尚未实现,请使用守护星查看该功能");
+				showToast("该功能尚未实现,请使用守护星查看该功能");
 
 				break;
 
 			case R.id.btn_location_send_remove_command_in_propertyset:
-				showTip("该功能尚未实现,请使用守护星查看该功能");
+				showToast("该功能尚未实现,请使用守护星查看该功能");
 				break;
 
 			case R.id.btn_action_movement:
@@ -215,15 +215,15 @@ public class SHX606DevicveDetailMenuActivity extends BaseActivity {
 				break;
 
 			case R.id.btn_device_power_get_in_propertyset://运动提醒时间信息
-				showTip("该功能尚未实现,请使用守护星查看该功能");
+				showToast("该功能尚未实现,请使用守护星查看该功能");
 				break;
 
 			case R.id.btn_btn_plus_protect:// 附加保护
-				showTip("该功能尚未实现,请使用守护星查看该功能");
+				showToast("该功能尚未实现,请使用守护星查看该功能");
 				break;
 
 			case R.id.u_SleepTimeSet:// 设置睡眠时间
-				showTip("该功能尚未实现,请使用守护星查看该功能");
+				showToast("该功能尚未实现,请使用守护星查看该功能");
 				break;
 
 			default:

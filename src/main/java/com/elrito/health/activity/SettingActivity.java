@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity {
 
 	public void doAboutClick(View view) {
 		Intent i = new Intent(getApplicationContext(), AboutActivity.class);
-		launchActivity(i);
+		startAnimated(i);
 	}
 
 }

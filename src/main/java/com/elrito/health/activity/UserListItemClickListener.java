@@ -18,6 +18,6 @@ class UserListItemClickListener implements AdapterView.OnItemClickListener {
         // List position i maps to rows index i - 1, so position 1 opens the first user; position 0
         // is not a data row here.
         intent.putExtra("user", (Serializable) this.handler.activity.userSet.getRows().get(i - 1));
-        this.handler.activity.openIntent(intent);
+        this.handler.activity.startAnimated(intent);
     }
 }

@@ -20,7 +20,7 @@ class VoiceLocalMessageClickListener implements View.OnClickListener {
             case R.id.message_list_icon_row:
                 Intent intent = new Intent(this.activity, PopMessageActivity.class);
                 intent.putExtra("isLocalMessage", true);
-                this.activity.openIntent(intent);
+                this.activity.startAnimated(intent);
                 this.activity.finish();
                 break;
         }

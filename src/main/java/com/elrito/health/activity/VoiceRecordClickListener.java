@@ -23,7 +23,7 @@ class VoiceRecordClickListener implements View.OnClickListener {
 				&& AppConfig.mobileDeviceLocation.getDeviceTypeID() == 37) {
 			Intent intent = new Intent(activity, VoicePushActivity.class);
 			intent.putExtra("isLocalMessage", true);
-			activity.openActivity(intent);
+			activity.startAnimated(intent);
 			// This screen closes once the record screen is opened.
 			activity.finish();
 		} else {

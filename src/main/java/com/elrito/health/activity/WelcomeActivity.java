@@ -67,7 +67,7 @@ public class WelcomeActivity extends BaseActivity implements
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// The login screen opens when the animation ends, and only then.
-		openActivity(new Intent(this, LoginActivity.class));
+		startAnimated(new Intent(this, LoginActivity.class));
 	}
 
 	@Override

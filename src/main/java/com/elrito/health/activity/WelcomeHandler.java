@@ -15,7 +15,7 @@ class WelcomeHandler extends Handler {
      * Any message opens login and finishes the welcome screen, so back does not return to it.
      */
     public void handleMessage(Message message) {
-        this.activity.openIntent(new Intent(this.activity, LoginActivity.class));
+        this.activity.startAnimated(new Intent(this.activity, LoginActivity.class));
         this.activity.finish();
     }
 }
