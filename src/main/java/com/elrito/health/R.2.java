@@ -1,5 +1,0 @@
-package com.elrito.health;
-
-public final class R {
-
-}
