@@ -15,10 +15,10 @@ class LoginButtonListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        CheckBox cbSavePwd = (CheckBox) activity.findViewById(R.id.islogin_cb_savepwd);
-        CheckBox cbAutoLogin = (CheckBox) activity.findViewById(R.id.islogin_cb_AutoLogin);
-        EditText tbLoginName = (EditText) activity.findViewById(R.id.islogin_tb_loginName);
-        EditText tbPassword = (EditText) activity.findViewById(R.id.islogin_tb_pwd);
+        CheckBox cbSavePwd = (CheckBox) activity.findViewById(R.id.check_rememberPwd);
+        CheckBox cbAutoLogin = (CheckBox) activity.findViewById(R.id.check_autoLogin);
+        EditText tbLoginName = (EditText) activity.findViewById(R.id.edit_userName);
+        EditText tbPassword = (EditText) activity.findViewById(R.id.edit_passWord);
         SharedPreferences sharedPreferences = activity.getSharedPreferences("LoginOpt", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("islogin_cb_savepwd", cbSavePwd.isChecked());
