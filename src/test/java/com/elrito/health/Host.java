@@ -16,13 +16,33 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.elrito.health.common.AppConfig;
+
+import stubs.server.StubServer;
+
 /**
  * Drives the app as its host would under Robolectric: runs the main looper while the app's
  * threads and tasks work, follows each activity that the app starts, and reads what a screen shows.
  */
 public final class Host {
 
+    private static int port;
+
     private Host() {
+    }
+
+    /**
+     * Starts the stand-in web service once, with its seed data fresh, and points the app at it.
+     * ApiClient builds a URL from the host when it first loads, so the port stays for the run.
+     */
+    public static synchronized void server() {
+        if (port == 0) {
+            port = StubServer.start(0);
+        } else {
+            StubServer.reset();
+        }
+        AppConfig.serverHost = "127.0.0.1:" + port;
+        AppConfig.firmwareDownloadUrl = "http://" + AppConfig.serverHost + "/Tools/SHX520Dow.ashx?FileName=";
     }
 
     /** Runs the main looper for about the given time, so that threads and tasks can post back. */

@@ -73,15 +73,14 @@ public class ActivityAMapSearchInput extends BaseActivity {
 		}
 		SharedPreferences sharedPreferences = getSharedPreferences("amap_search_history", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		// Replaces the stored value with only the current query, so the next load shows just this
-		// one entry.
-		editor.putString("history", info);
+		// The current query is stored first, ahead of the earlier entries.
+		editor.putString("history", info + "," + TextUtils.join(",", history));
 		editor.commit();
 		
 		returnResult(info);
 	}
 
-	private void returnResult(String info) {
+	void returnResult(String info) {
 		Intent intent = new Intent();
 		
 		intent.putExtra("key", info);

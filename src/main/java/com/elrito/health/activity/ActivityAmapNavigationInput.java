@@ -52,7 +52,7 @@ public class ActivityAmapNavigationInput extends BaseActivity implements
 	 * @param start
 	 * @param end
 	 */
-	private void startNavigation(LatLonPoint start, LatLonPoint end) {
+	void startNavigation(LatLonPoint start, LatLonPoint end) {
 
 		// A location fix also writes startPoint, so whichever assignment comes last wins.
 		startPoint = start;
@@ -68,7 +68,7 @@ public class ActivityAmapNavigationInput extends BaseActivity implements
 	/**
 	 * 显示提示信息
 	 */
-	private void showToast(String info) {
+	public void showToast(String info) {
 		Toast.makeText(getApplicationContext(), info, Toast.LENGTH_LONG).show();
 	}
 
@@ -190,7 +190,7 @@ public class ActivityAmapNavigationInput extends BaseActivity implements
 			// 获取城市编码
 			AmapConfig.cityCode = bundle.getString("citycode");
 		}
-		AmapConfig.location = new LatLng(geoLat, geoLng);
+		AmapConfig.currentLocation = new LatLng(geoLat, geoLng);
 		startPoint = new LatLonPoint(geoLat, geoLng);
 	}
 

@@ -18,7 +18,7 @@ import com.elrito.health.util.ActivityManager2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.achartengine.b_2;
+import org.achartengine.GraphicalView;
 
 @SuppressLint("SimpleDateFormat")
 public class ActivityCardiogram extends BaseActivity {
@@ -26,7 +26,7 @@ public class ActivityCardiogram extends BaseActivity {
 	public ProgressDialog progressDialog;
 	TextView maxView, minView, avgView;
 	private LinearLayout chartContainer;
-	private b_2 chartView;
+	private GraphicalView chartView;
 
 	// Chart
 	private org.achartengine.b.d series;
@@ -42,7 +42,7 @@ public class ActivityCardiogram extends BaseActivity {
 		// repaint the existing view.
 		if (chartView == null) {
 			chartContainer = (LinearLayout) findViewById(R.id.chart_container);
-			chartView = org.achartengine.a_2.a(this, dataset, renderer);
+			chartView = org.achartengine.ChartFactory.a(this, dataset, renderer);
 			chartView.setBackgroundColor(Color.WHITE);
 			chartContainer.addView(chartView, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
@@ -56,7 +56,7 @@ public class ActivityCardiogram extends BaseActivity {
 	 * Each call adds a new series to the shared dataset instead of replacing the old one, so
 	 * repeated calls draw several lines.
 	 */
-	private void plotData(Double[][] points) {
+	void plotData(Double[][] points) {
 		org.achartengine.b.d seriesnew = new org.achartengine.b.d("心率");
 		dataset.a(seriesnew);
 		series = seriesnew;

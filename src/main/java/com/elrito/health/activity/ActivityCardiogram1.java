@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.achartengine.b_2;
+import org.achartengine.GraphicalView;
 
 @SuppressLint({ "SimpleDateFormat", "HandlerLeak" })
 public class ActivityCardiogram1 extends BaseActivity {
@@ -46,7 +46,7 @@ public class ActivityCardiogram1 extends BaseActivity {
 
 	private ImageButton prevButton;
 	private ImageButton nextButton;
-	b_2 chartView;
+	GraphicalView chartView;
 
 	// Chart
 	org.achartengine.b.d series;
@@ -74,7 +74,7 @@ public class ActivityCardiogram1 extends BaseActivity {
 	 * 
 	 * @param points
 	 */
-	private void startPlayback(double[][] points) {
+	void startPlayback(double[][] points) {
 		// The timer and task are created together and recreated only after stopTimers nulls them,
 		// because a TimerTask can be scheduled just once.
 		if (timer == null) {
@@ -187,7 +187,7 @@ public class ActivityCardiogram1 extends BaseActivity {
 		// Reached only from onResume while chartView is null, so the view is added to the
 		// container once.
 		chartContainer = (LinearLayout) findViewById(R.id.chart_container);
-		chartView = org.achartengine.a_2.a(this, dataset, renderer);
+		chartView = org.achartengine.ChartFactory.a(this, dataset, renderer);
 		chartView.setBackgroundColor(Color.WHITE);
 		
 		chartContainer.addView(chartView, new LinearLayout.LayoutParams(

@@ -54,7 +54,7 @@ public class ActivityCardiogramMoreInfo extends BaseActivity {
 	 * the reverse of the usual order. A new series is added to the shared dataset on every call,
 	 * so calling this twice leaves two series in the chart.
 	 */
-	private void drawChart(Double[][] data) {
+	void drawChart(Double[][] data) {
 		double x = 0;
 		double y = 0;
 		String seriesTitle = "心率";

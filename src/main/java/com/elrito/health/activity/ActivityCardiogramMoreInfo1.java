@@ -86,7 +86,7 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 	 * normal, and above 25 means fatigued. Negative counts fall into "below 25" and are also
 	 * labelled vigorous.
 	 */
-	private String describeLevel(int count) {
+	String describeLevel(int count) {
 		return count == 0 ? "未知" : count < 25 ? "旺盛" : count == 25 ? "正常"
 				: count > 25 ? "疲劳" : "未知";
 	}
@@ -105,7 +105,7 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 	 * The timer and task are created only once, and the task is scheduled only once per activity
 	 * because of the started flag. The 100 ms period gives about ten ticks a second.
 	 */
-	private void startRefresh(double[][] data) {
+	void startRefresh(double[][] data) {
 		if (refreshTimer == null) {
 			refreshTimer = new CardiogramTimer(this);
 			refreshTask = new CardiogramTimerTask(this);

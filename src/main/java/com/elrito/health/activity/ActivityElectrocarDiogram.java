@@ -79,14 +79,13 @@ public class ActivityElectrocarDiogram extends BaseActivity {
 		unitView.startAnimation(fadeAnimation);
 		valueView.startAnimation(fadeAnimation);
 		dateView.setText(TimeUtil.nowText());
-		initChart();
 	}
 
 	/**
 	 * The task is scheduled only once per activity. Each 300 ms tick drives the draw thread built
 	 * from the given data.
 	 */
-	private void startRefresh(double[][] data) {
+	void startRefresh(double[][] data) {
 		if (refreshTimer == null) {
 			refreshTimer = new ElectrocardiogramTimer(this);
 			refreshTask = new ElectrocardiogramTimerTask(this);
@@ -252,8 +251,7 @@ public class ActivityElectrocarDiogram extends BaseActivity {
 		historyLoader = new FileCache(context);
 		initEmpty();
 		findViews();
-		// initHeader builds the chart here, so the chartView check in onResume usually skips a
-		// second build.
+		// The chart is built in onResume, after onRestoreInstanceState has put back the dataset.
 		initHeader();
 
 		if (AppConfig.mobileDeviceLocation != null) {

@@ -83,11 +83,11 @@ public class ActivityPassometer519 extends BaseActivity
   {
     // Spins the view two full turns (0 to 720 degrees); the listener attached below runs the
     // follow-up work.
-    com.b.a.i animator = com.b.a.i.a(view, "rotation", new float[] { 0.0F, 720.0F });
+    com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotation", new float[] { 0.0F, 720.0F });
     // Animation length is 2000 ms.
-    animator.a(2000L);
-    animator.a(new PedometerRefreshListener(this));
-    animator.a();
+    animator.setDuration(2000L);
+    animator.addListener(new PedometerRefreshListener(this));
+    animator.start();
   }
 
   PedometerConfigLoadTask syncTask;

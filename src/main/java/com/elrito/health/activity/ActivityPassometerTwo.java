@@ -108,7 +108,7 @@ public class ActivityPassometerTwo extends BaseActivity
   /**
    * A null report leaves the zeros written by resetValues on screen.
    */
-  private void showReport(SHX009PedometerReport report)
+  void showReport(SHX009PedometerReport report)
   {
     if (report != null)
     {
@@ -164,8 +164,8 @@ public class ActivityPassometerTwo extends BaseActivity
 
   /**
    * At 1000 and above the value is divided by 1000 and shown with one decimal, for example 1500
-   * becomes "1.5". Between 0 and 1000 a "0" is prefixed to the three-decimal form, for example 0.5
-   * becomes "0.500". Throws NumberFormatException on non-numeric input.
+   * becomes "1.5". Between 0 and 1000 it is divided by 1000 and shown with three decimals, for
+   * example 500 becomes "0.500"; 0 shows "0". Throws NumberFormatException on non-numeric input.
    */
   public String formatKm(String value)
   {
@@ -180,11 +180,11 @@ public class ActivityPassometerTwo extends BaseActivity
     else
     {
       if ((d > 0.0D) && (d < 1000.0D)) {
-        str = "0" + threeDecimals.format(d);
+        str = "0" + threeDecimals.format(d / 1000.0D);
       }
       else
       {
-        str = "0"+d;
+        str = "0";
       }
     }
     return str;
@@ -303,7 +303,7 @@ public class ActivityPassometerTwo extends BaseActivity
     if (this.currentDate.after(now))
     {
       this.currentDate = now;
-      showMessage(this.activityContext.getResources().getString(R.string.current_action));
+      showToast(this.context.getResources().getString(R.string.current_action));
     }
     this.searchBox.setEndTime(this.currentDate);
     this.dateView.setText(TimeUtil.formatStartOfDay(this.currentDate));

@@ -79,7 +79,7 @@ public class ActivityPressure extends BaseActivity
     }
   }
 
-  private void showResult(String value)
+  void showResult(String value)
   {
     // R.string.pressure is split on the regex "#?#"; piece 0 is used, and piece 2 with its first
     // character dropped. The string needs at least three pieces or this throws.
@@ -182,7 +182,7 @@ public class ActivityPressure extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_pressure);
-    this.dataHelper = new FileCache(this.activityContext);
+    this.dataHelper = new FileCache(this.context);
     findViews();
     bindTitleViews();
     setupEmpty();

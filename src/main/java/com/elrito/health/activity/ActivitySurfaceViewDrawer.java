@@ -35,7 +35,7 @@ public class ActivitySurfaceViewDrawer extends BaseActivity
    * Locks only the strip between the previous and new x over the full display height, then extends
    * the line from the last point.
    */
-  private void drawLine(int x, float y)
+  void drawLine(int x, float y)
   {
     Rect dirty = new Rect(this.lastX, 0, x, getWindowManager().getDefaultDisplay().getHeight());
     Canvas canvas = this.surfaceHolder.lockCanvas(dirty);
@@ -57,7 +57,7 @@ public class ActivitySurfaceViewDrawer extends BaseActivity
    * Restarts the trace at x = 0 and the initial y; the task then ticks every 100 ms with no
    * initial delay.
    */
-  private void startDrawing(Double[][] points) {
+  void startDrawing(Double[][] points) {
     this.lastX = 0;
     this.lastY = this.initialY;
     this.sampleIndex = 0;

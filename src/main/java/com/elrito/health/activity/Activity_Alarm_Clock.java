@@ -1,14 +1,12 @@
 package com.elrito.health.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
@@ -20,8 +18,6 @@ import java.util.Map;
 
 public class Activity_Alarm_Clock extends BaseActivity
 {
-  Context context;
-
   private LayoutInflater inflater;
 
   ProgressDialog progressDialog;
@@ -40,10 +36,6 @@ public class Activity_Alarm_Clock extends BaseActivity
   }
 
   Map<String, Object> params;
-  private void showToast(String text)
-  {
-    Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
-  }
 
   /**
    * Static, so the row chosen for editing is shared across instances; onActivityResult writes the

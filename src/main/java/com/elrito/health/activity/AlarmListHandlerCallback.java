@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ListView;
 
 import com.elrito.health.R;
-import com.elrito.health.adapter.AlarmCursorAdapter;
+import android.widget.SimpleCursorAdapter;
 
 /**
  * Runs on the main thread after a successful device fetch. It binds the locally stored alarms to
@@ -31,7 +31,7 @@ class AlarmListHandlerCallback implements Handler.Callback {
             lv.setEmptyView(activity.findViewById(R.id.viewNotice));
             activity.registerForContextMenu(lv);
 
-            AlarmCursorAdapter adapter = new AlarmCursorAdapter(
+            SimpleCursorAdapter adapter = new SimpleCursorAdapter(
                     activity,R.layout.list_row,activity.cursor,activity.projection,activity.viewIds);
             activity.setListAdapter(adapter);
             // The progress dialog is dismissed only on this path. The null branch leaves it

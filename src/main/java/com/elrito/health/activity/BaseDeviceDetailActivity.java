@@ -3,7 +3,6 @@ package com.elrito.health.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
@@ -52,11 +51,6 @@ public class BaseDeviceDetailActivity extends BaseActivity{
 		}
 	}
 
-	/*-------------------------监听器方法---------------------------*/
-	private void showToast(String text){
-		Toast.makeText(this.getApplicationContext(), text, Toast.LENGTH_LONG).show();
-    }
-	
     /*--------------------------视图绑定-----------------------------*/
 	private void bindViews() {
 		serialNumberView = (TextView)findViewById(R.id.text_serial_number);

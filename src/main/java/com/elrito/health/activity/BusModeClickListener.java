@@ -26,10 +26,10 @@ class BusModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a drawn route, the click does nothing.
-        if (null != activity.routeHelper) {
-            // If bus mode is not active, bus is shown as selected. Otherwise both buttons are
-            // shown unselected.
-            if (!activity.routeHelper.isBusMode()) {
+        if (null != activity.mRouteOverlay) {
+            // Moves to the next route step; at the last step the bus image is shown as
+            // selected. Otherwise both buttons are shown unselected.
+            if (!activity.mRouteOverlay.showNextStep()) {
                 activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode);
                 activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode_selected);
             } else {

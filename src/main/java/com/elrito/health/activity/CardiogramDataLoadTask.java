@@ -184,10 +184,10 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 				// collected values.
 				if (gotData == null) {
 					gotData = activity.heartRates.size() != 0;
-				}
-				// no heart rate values: request the data from the server again
-				if (!gotData) {
-					continue;
+					// no heart rate values: request the data from the server again
+					if (!gotData) {
+						continue;
+					}
 				}
 			}
 			// This also returns when result is still null, using whatever heartRates already

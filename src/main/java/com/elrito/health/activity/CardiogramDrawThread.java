@@ -76,7 +76,7 @@ class CardiogramDrawThread extends Thread {
 		if (this.isAlive()) {
 			try {
 				this.join();
-				activity.logger.log("DrawThread",
+				activity.logger.logInfoTagged("DrawThread",
 						("the state of DrawThread:" + this.getState()
 								.toString()));
 			} catch (InterruptedException e) {

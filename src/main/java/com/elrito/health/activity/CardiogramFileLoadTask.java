@@ -157,10 +157,10 @@ class CardiogramFileLoadTask extends AsyncTask<String, Void, double[][]> {
 				}
 				if (gotData == null) {
 					gotData = activity.heartRates.size() != 0;
-				}
-				// no heart rate values: request the file from the server again
-				if (!gotData) {
-					continue;
+					// no heart rate values: request the file from the server again
+					if (!gotData) {
+						continue;
+					}
 				}
 			}
 			// A null result falls through to here, using the current contents of heartRates.

@@ -17,10 +17,10 @@ class CardiogramPagerClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Views with any other id are ignored.
 		switch (view.getId()) {
-		case R.id.rg_sbpCgMo_pages_get_next:
+		case R.id.date_next:
 			activity.doGetNext(view);
 			break;
-		case R.id.rg_sbpCgMo_pages_before:
+		case R.id.date_prev:
 			activity.doBefore(view);
 			break;
 		}

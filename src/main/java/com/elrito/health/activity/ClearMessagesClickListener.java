@@ -42,7 +42,7 @@ class ClearMessagesClickListener implements View.OnClickListener {
 				builder.append("MsgType not in (1,2) and ");
 				builder.append("S520WATCH_");
 				builder.append("Desc not in ");
-				builder.append("('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]')");
+				builder.append("('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')");
 			} else {
 				builder.append("S520WATCH_");
 				builder.append("MsgType=?");

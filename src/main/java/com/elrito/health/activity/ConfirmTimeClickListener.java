@@ -19,9 +19,9 @@ class ConfirmTimeClickListener implements DialogInterface.OnClickListener {
      * class serves both buttons.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (this.clickedView.getId() == R.id.btnStartTime) {
+        if (this.clickedView.getId() == R.id.popup_start_time_set) {
             this.listener.activity.startTimeView.setText(this.listener.activity.wheelMain.getTime());
-        } else if (this.clickedView.getId() == R.id.btnEndTime) {
+        } else if (this.clickedView.getId() == R.id.popup_end_time_set) {
             this.listener.activity.gpsTimeView.setText(this.listener.activity.wheelMain.getTime());
         }
     }

@@ -27,12 +27,10 @@ class DeviceConfigUpdater007 implements Runnable {
                 return;
             }
         }
-        // The config string is read before the device null check below, so the else branch only
-        // matters when this line has not already thrown.
-        String str = loader.activity.device.getSHX007Device_Config().getFanghuoqiang();
-        if (str == null)
-            str = "";
         if (loader.activity.device != null) {
+            String str = loader.activity.device.getSHX007Device_Config().getFanghuoqiang();
+            if (str == null)
+                str = "";
             loader.activity.cachedState = loader.activity.device.getSHX007Device_Config().getGPSState();
 
             // Text such as "True" becomes true after lowercasing; null was mapped to "" above and
@@ -46,9 +44,12 @@ class DeviceConfigUpdater007 implements Runnable {
         // same values.
         loader.activity.initialized = loader.activity.cachedState;
         loader.activity.visible = loader.activity.lastState;
-        // setChecked can fire the OnCheckedChange listeners if they are already registered, which
-        // would send a set request.
+        // The listeners are taken off while the toggles are synced, so syncing sends no request.
+        loader.activity.leftToggle.setOnCheckedChangeListener(null);
+        loader.activity.rightToggle.setOnCheckedChangeListener(null);
         loader.activity.leftToggle.setChecked(loader.activity.cachedState);
         loader.activity.rightToggle.setChecked(loader.activity.lastState);
+        loader.activity.leftToggle.setOnCheckedChangeListener(new GpsToggleListener007(loader.activity));
+        loader.activity.rightToggle.setOnCheckedChangeListener(new FirewallToggleListener007(loader.activity));
     }
 }

@@ -12,15 +12,15 @@ class DeviceConfigUpdater201 implements Runnable {
 
     @Override
     public void run() {
+        // The listener is taken off while the toggle is synced, so syncing sends no request.
+        loader.activity.toggle.setOnCheckedChangeListener(null);
         if (loader.activity.device != null) {
             loader.activity.cachedState = loader.activity.device.getSHX007Device_Config().getGPSState();
-
-            // This can trigger GpsToggleListener201 and so send a set request if the listener is
-            // already attached.
             loader.activity.toggle.setChecked(loader.activity.cachedState);
         } else {
             loader.activity.cachedState = false;
             loader.activity.toggle.setChecked(false);
         }
+        loader.activity.toggle.setOnCheckedChangeListener(new GpsToggleListener201(loader.activity));
     }
 }

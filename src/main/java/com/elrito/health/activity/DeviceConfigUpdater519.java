@@ -28,12 +28,11 @@ class DeviceConfigUpdater519 implements Runnable {
                 loader.activity.rightLayout.setVisibility(View.GONE);
             }
         }
-        // The config is read before the null check on device below.
-        String str = loader.activity.device.getSHX520Device_Config().getFanghuoqiang();
+        String str = loader.activity.device != null ? loader.activity.device.getSHX520Device_Config().getFanghuoqiang() : null;
         if (str == null)
             str = "";
-        // Only the exact lowercase "true" counts; "True" gives false here.
-        if ((loader.activity.device != null) && (str.equals("true"))) {
+        // "true" in any case counts, as in the other two-toggle menu.
+        if ((loader.activity.device != null) && (str.toLowerCase().equals("true"))) {
             loader.activity.lastState = Boolean.parseBoolean(str.toLowerCase());
             loader.activity.lastState = true;
         } else {

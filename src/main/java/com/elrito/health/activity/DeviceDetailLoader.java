@@ -28,7 +28,7 @@ class DeviceDetailLoader implements Runnable{
 
             // The device is stored before the message is sent, so the handler always reads the new
             // value.
-            activity.device = ApiClient.request("GetDeviceDetial", params, Device.class);
+            activity.device = ApiClient.postMapForObject("GetDeviceDetial", params, Device.class);
             if (activity.device != null) {
                 activity.handler.sendEmptyMessage(0);
             } else {

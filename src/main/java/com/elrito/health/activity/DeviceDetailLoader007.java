@@ -26,7 +26,7 @@ class DeviceDetailLoader007 implements Runnable {
             activity.device = ApiClient.postMapForObject("GetDeviceDetial", params, Device.class);
             // The type ID chooses which toggle layouts DeviceConfigUpdater007 shows, so it must be
             // set before that runnable is posted.
-            activity.selectedIndex = activity.device.getDeviceTypeID();
+            activity.selectedIndex = activity.device != null ? activity.device.getDeviceTypeID() : -1;
 
             // View updates must run on the UI thread, so the follow-up is posted rather than
             // called directly.

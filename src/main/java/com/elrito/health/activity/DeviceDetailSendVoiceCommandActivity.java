@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
@@ -40,10 +39,6 @@ public class DeviceDetailSendVoiceCommandActivity extends BaseActivity {
 		sendButton.setOnClickListener(new VoiceCommandSendClickListener(this));		
 	}
 	
-	private void showToast(String text){
-		Toast.makeText(this.getApplicationContext(), text, Toast.LENGTH_LONG).show();
-    }
-
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_device_detail_send_voice_command);

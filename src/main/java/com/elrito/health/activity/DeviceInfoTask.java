@@ -34,7 +34,7 @@ class DeviceInfoTask extends AsyncTask<Void, Void, Device> {
 		Device device = null;
 		// With no mobileDeviceLocation no request is made, and null is returned.
 		if(null != AppConfig.mobileDeviceLocation) {
-			this.activity.params = new HashMap<String, String>();
+			this.activity.params = new HashMap<String, Object>();
 			this.activity.params.put("SerialNumber", 
 					AppConfig.mobileDeviceLocation.getSerialnumber());
 			this.activity.device = ApiClient.postMapForObject("GetDeviceDetial", 
@@ -57,8 +57,8 @@ class DeviceInfoTask extends AsyncTask<Void, Void, Device> {
 		// A new formatter is made on each call; SimpleDateFormat is not thread-safe, so a shared
 		// one would need guarding.
 		SimpleDateFormat _formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
-		// If getLastHeartRateTime returns null, format throws.
-		String lastHeartRateTime = _formatter.format(lastTime);
+		// A heart rate with no time yet shows an empty time.
+		String lastHeartRateTime = lastTime != null ? _formatter.format(lastTime) : "";
 		this.activity.secondValueView.setText(lastHeartRateTime);
 
 	}

@@ -53,11 +53,6 @@ public class DeviceListActivity extends BaseActivity {
  	}
 	XListView.IXListViewListener refreshListener = new DeviceListRefreshListener(this);
 	
-    /** 显示信息 */
-    void showToast(String text){
-    	Toast.makeText(this, text, Toast.LENGTH_LONG).show();
-    }
-
     @Override
     public void btn_return(View v){
 		finish();

@@ -54,7 +54,7 @@ class DeviceListHandler implements Handler.Callback {
 			activity.showToast(text);
 		} else {
 			// With no device set, the list is left as it was and only a log line is written.
-			activity.logger.log(DeviceListActivity.TAG, "Device list is null!");
+			activity.logger.logInfoTagged(DeviceListActivity.TAG, "Device list is null!");
 		}
 		// Returning true marks the message as handled.
 		return true;

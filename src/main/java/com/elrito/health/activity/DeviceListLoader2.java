@@ -38,6 +38,7 @@ class DeviceListLoader2 implements Runnable {
                 Message msg = new Message();
                 msg.what = 1110;
                 activity.handler.sendMessage(msg);
+                break;
             }
         }
     }

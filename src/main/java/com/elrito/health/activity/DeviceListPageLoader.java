@@ -21,7 +21,7 @@ class DeviceListPageLoader implements Runnable {
 
     @Override
     public void run() {
-        activity.logger.info(DeviceListActivity.TAG, "Getting Device List....");
+        activity.logger.logInfoTagged(DeviceListActivity.TAG, "Getting Device List....");
         DeviceSearchOpt opt = new DeviceSearchOpt();
 
         opt.setLoginName(AppConfig.getUserAccount());
@@ -30,7 +30,7 @@ class DeviceListPageLoader implements Runnable {
         // A larger page replaces paging by offset. For example, pageSize 10 with nextPage 3
         // refetches 30 rows in one request.
         opt.setPageSize(activity.pageSize*activity.nextPage);
-        activity.deviceLocationSet = ApiClient.requestWithParam("GetDeviceList", "Opt", opt, MobileDevicAndLocationSet.class);
+        activity.deviceLocationSet = ApiClient.postForRawObject("GetDeviceList", "Opt", opt, MobileDevicAndLocationSet.class);
         // A failed request sends no message, so the list just keeps its previous rows.
         if (activity.deviceLocationSet != null) {
             Message message = new Message();

@@ -24,7 +24,7 @@ class DeviceMenuDetailLoader implements Runnable {
         if (AppConfig.mobileDeviceLocation != null) {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("SerialNumber", AppConfig.mobileDeviceLocation.getSerialnumber());
-            BaseSHXDevicveDetailMenuActivity.currentDevice = ApiClient.request("GetDeviceDetial", params, Device.class);
+            BaseSHXDevicveDetailMenuActivity.currentDevice = ApiClient.postMapForObject("GetDeviceDetial", params, Device.class);
         }
     }
 }

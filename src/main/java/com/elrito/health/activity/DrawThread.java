@@ -77,7 +77,7 @@ class DrawThread extends Thread {
 		if(this.isAlive()) {
 			try {
 				this.join();
-				this.owner.logger.log("DrawThread", "the state of DrawThread:" + this.getState().toString());
+				this.owner.logger.logInfoTagged("DrawThread", "the state of DrawThread:" + this.getState().toString());
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

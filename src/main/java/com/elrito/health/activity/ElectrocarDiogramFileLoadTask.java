@@ -74,9 +74,9 @@ class ElectrocarDiogramFileLoadTask extends AsyncTask<String, Void, double[][]> 
 				}
 				if (hasRawData == null) {
 					hasRawData = activity.heartRates.size() != 0;
-				}
-				if (!hasRawData) {
-					continue;
+					if (!hasRawData) {
+						continue;
+					}
 				}
 			}
 			result = activity.toDataArray();
@@ -85,8 +85,8 @@ class ElectrocarDiogramFileLoadTask extends AsyncTask<String, Void, double[][]> 
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.loadData((String[]) params);
+	protected double[][] doInBackground(String... params) {
+		return this.loadData(params);
 	}
 
 	protected void onLoadFinished(double[][] result) {
@@ -98,8 +98,8 @@ class ElectrocarDiogramFileLoadTask extends AsyncTask<String, Void, double[][]> 
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		this.onLoadFinished((double[][]) result);
+	protected void onPostExecute(double[][] result) {
+		this.onLoadFinished(result);
 	}
 
 	@Override

@@ -32,8 +32,7 @@ class ElectrocarDiogramLoadTask extends AsyncTask<String, Void, double[][]> {
 		Boolean hasRawData = null;
 		SHX009ResultDataRow[] resultRows = null;
 		// The loop repeats only when rows were found without a "Raw" row. The second pass forces a
-		// server fetch, and after that hasRawData is false, so the loop can keep fetching for as
-		// long as the server returns rows without raw samples.
+		// server fetch, and its result is returned whether or not it holds raw samples.
 		while (true) {
 			// The loaded rows had no raw samples: fetch them again from the server
 			if (hasRawData != null && !hasRawData) {
@@ -98,9 +97,9 @@ class ElectrocarDiogramLoadTask extends AsyncTask<String, Void, double[][]> {
 				// already held samples from an earlier load.
 				if (hasRawData == null) {
 					hasRawData = activity.heartRates.size() != 0;
-				}
-				if (!hasRawData) {
-					continue;
+					if (!hasRawData) {
+						continue;
+					}
 				}
 			}
 			// Reached with null rows too, for example with an empty history, so toDataArray sees
@@ -111,8 +110,8 @@ class ElectrocarDiogramLoadTask extends AsyncTask<String, Void, double[][]> {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return this.loadData((String[]) params);
+	protected double[][] doInBackground(String... params) {
+		return this.loadData(params);
 	}
 
 	protected void onLoadFinished(double[][] result) {
@@ -126,8 +125,8 @@ class ElectrocarDiogramLoadTask extends AsyncTask<String, Void, double[][]> {
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		this.onLoadFinished((double[][]) result);
+	protected void onPostExecute(double[][] result) {
+		this.onLoadFinished(result);
 	}
 
 	@Override

@@ -75,7 +75,7 @@ class ElectrocardiogramDrawThread extends Thread {
 		if (this.isAlive()) {
 			try {
 				this.join();
-				activity.logger.log("DrawThread", "the state of DrawThread:"
+				activity.logger.logInfoTagged("DrawThread", "the state of DrawThread:"
 						+ this.getState().toString());
 			} catch (InterruptedException e) {
 				e.printStackTrace();

@@ -16,10 +16,10 @@ class ElectrocardiogramPagerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.rg_sbpEcg_pages_get_next:
+		case R.id.ecg_date_next:
 			activity.doGetNext(view);
 			break;
-		case R.id.rg_sbpEcg_pages_before:
+		case R.id.ecg_date_prev:
 			activity.doBefore(view);
 			break;
 		}

@@ -63,7 +63,7 @@ class FileLoadTask extends AsyncTask<String, Void, double[][]> {
 	protected void showResult(double[][] result) {
 		this.activity.progressDialog.dismiss();
 		if(result != null) {		
-			this.activity.plotData(result);			
+			this.activity.startPlayback(result);			
 			
 			if(0 < this.activity.count) {
 				this.activity.heartRateView.setText(String.valueOf(this.activity.count));				
@@ -172,9 +172,9 @@ class FileLoadTask extends AsyncTask<String, Void, double[][]> {
 				// pass without heart rate still returns rather than looping again.
 				if(null == existed) {
 					existed = this.activity.heartRates.size() != 0;
-				}
-				if(!existed) {
-					continue;
+					if(!existed) {
+						continue;
+					}
 				}
 			}
 			return this.activity.buildPoints();

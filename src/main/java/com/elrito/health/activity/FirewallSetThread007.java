@@ -26,9 +26,6 @@ class FirewallSetThread007 extends Thread {
         Boolean status = ApiClient.postMapForObject("FireWall", params, Boolean.class);
         // A null reply, for example a failed request or an unparsable body, counts as failure.
         result = status != null ? status.booleanValue() : false;
-        // On success visible becomes true even if the request turned the firewall off; on failure
-        // it keeps the requested value.
-        this.listener.activity.visible = result ? result : this.listener.activity.visible;
         this.listener.activity.runOnUiThread(new FirewallResultRunnable007(this, result));
     }
 }

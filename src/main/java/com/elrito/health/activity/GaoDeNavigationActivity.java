@@ -86,7 +86,7 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 	
 	private View.OnClickListener clickListener = new RouteSearchClickListener(this);
 	
-	Handler handler = new NavigationHandler(this);
+	Handler handler = new NavSearchHandler(this);
 	
 	public ArrayAdapter<String> suggestionAdapter;
 	

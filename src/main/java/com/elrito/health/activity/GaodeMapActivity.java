@@ -72,7 +72,7 @@ import java.util.Timer;
 /**
  * 地图活动界面,主要显示设备位置
  */
-public class GaodeMapActivity<tv_curent_address> extends FragmentActivity implements
+public class GaodeMapActivity extends FragmentActivity implements
 		AMapLocationListener, InfoWindowAdapter,
 		OnMarkerClickListener, OnRouteSearchListener {
 
@@ -149,7 +149,7 @@ public class GaodeMapActivity<tv_curent_address> extends FragmentActivity implem
 	/**
 	 * 添加设备图标
 	 */
-	private Marker addDeviceMarker(LatLng location) {
+	Marker addDeviceMarker(LatLng location) {
 		Marker marker = null;
 		if (map != null) {
 			String title = getResources()
@@ -164,7 +164,7 @@ public class GaodeMapActivity<tv_curent_address> extends FragmentActivity implem
 		return marker;
 	}
 
-	private void addAccuracyCircle(LatLng location, double distance) {
+	void addAccuracyCircle(LatLng location, double distance) {
 		if (map != null) {
 			CircleOptions oo = new CircleOptions();
 			oo.center(location);
@@ -195,7 +195,7 @@ public class GaodeMapActivity<tv_curent_address> extends FragmentActivity implem
 	/**
 	 * 查询轨迹
 	 */
-	private void queryTrackData(String queryTye) {
+	void queryTrackData(String queryTye) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		if (AppConfig.mobileDeviceLocation != null) {
 			params.put("Serialnumber", AppConfig.mobileDeviceLocation
@@ -261,7 +261,7 @@ public class GaodeMapActivity<tv_curent_address> extends FragmentActivity implem
 	private OnClickListener locateClickListener = new ActivityButtonListener(
 			this);
 	private Handler messageHandler = new ProgressHandler(this);
-	private OnClickListener gaodeMapClickListener = new GaodeMapClickListener(
+	private OnClickListener gaodeMapClickListener = new VisitReportClickListener(
 			this);
 
 	/**
@@ -347,10 +347,10 @@ public class GaodeMapActivity<tv_curent_address> extends FragmentActivity implem
 								AppConfig.mobileDeviceLocation.getOffsetLng()));
 			} else {
 				ToastUtil
-						.showToast(getApplicationContext(), "请获取您的位置然后再导航");
+						.show(getApplicationContext(), "请获取您的位置然后再导航");
 			}
 		} else {
-			ToastUtil.showToast(getApplicationContext(), "请选择一个设备,然后再导航");
+			ToastUtil.show(getApplicationContext(), "请选择一个设备,然后再导航");
 		}
 	}
 
@@ -388,15 +388,15 @@ public class GaodeMapActivity<tv_curent_address> extends FragmentActivity implem
 		popup.setAnimationStyle(R.style.AnimationFade);
 
 		LinearLayout mapTypeBdLayout = (LinearLayout) view
-				.findViewById(R.id.layout_map_type_bd);
+				.findViewById(R.id.map_menu_second);
 		LinearLayout mapTypeRsLayout = (LinearLayout) view
-				.findViewById(R.id.layout_map_type_rs);
+				.findViewById(R.id.map_menu_first);
 		LinearLayout mapTypeNoneLayout = (LinearLayout) view
-				.findViewById(R.id.layout_map_type_none);
+				.findViewById(R.id.map_menu_third);
 		LinearLayout mapTypeEduLayout = (LinearLayout) view
 				.findViewById(R.id.layout_map_type_edu);
 		LinearLayout mapTypePerspectiveLayout = (LinearLayout) view
-				.findViewById(R.id.layout_map_type_perspective);
+				.findViewById(R.id.map_menu_fourth);
 		mapTypePerspectiveLayout.setOnClickListener(mapTypeClickListener);
 		mapTypeIcon = (ImageView) view.findViewById(R.id.layout_map_type_icon);
 		// The icon shows the selected image only when the map is not already in satellite mode.
@@ -476,8 +476,8 @@ public class GaodeMapActivity<tv_curent_address> extends FragmentActivity implem
 		endTimeInput = (EditText) view.findViewById(R.id.tv_end_time);
 		endTimeInput.setInputType(0);
 		endTimeInput.setClickable(true);
-		Button startTimeButton = (Button) view.findViewById(R.id.btn_time_start);
-		Button endTimeButton = (Button) view.findViewById(R.id.btn_time_end);
+		Button startTimeButton = (Button) view.findViewById(R.id.popup_start_time_set);
+		Button endTimeButton = (Button) view.findViewById(R.id.popup_end_time_set);
 		Button startButton = (Button) view.findViewById(R.id.btn_ok);
 		startTimeButton.setOnClickListener(timeClickListener);
 		endTimeButton.setOnClickListener(timeClickListener);

@@ -427,11 +427,11 @@ public class GaodeMapLocationActivity extends FragmentActivity implements
 				AmapConfig.cityCode = city;
 			}
 
-			AmapConfig.currentLatLng = new LatLng(geoLat, geoLng);
+			AmapConfig.currentLocation = new LatLng(geoLat, geoLng);
 
 			// Every fix recentres the map at zoom 11. aMap must be non-null here.
 			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-					AmapConfig.currentLatLng, 11));
+					AmapConfig.currentLocation, 11));
 		}
 	}
 

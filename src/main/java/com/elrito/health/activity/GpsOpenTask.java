@@ -49,13 +49,13 @@ class GpsOpenTask extends AsyncTask<Void, Void, String> {
 			activity.isFlipping = !activity.isFlipping;
 			if (activity.isFlipping) {
 				activity.refreshButton
-						.setBackgroundResource(R.drawable.titlebar_refresh_button_image_background);
-				Toast.makeText(activity, R.string.gps_on, Toast.LENGTH_LONG)
+						.setBackgroundResource(R.drawable.gps_on);
+				Toast.makeText(activity, R.string.gps_open, Toast.LENGTH_LONG)
 						.show();
 			} else {
 				activity.refreshButton
-						.setBackgroundResource(R.drawable.titlebar_refresh_button_image_cancel_background);
-				Toast.makeText(activity, R.string.gps_off, Toast.LENGTH_LONG)
+						.setBackgroundResource(R.drawable.gps_off);
+				Toast.makeText(activity, R.string.gps_close, Toast.LENGTH_LONG)
 						.show();
 			}
 		}

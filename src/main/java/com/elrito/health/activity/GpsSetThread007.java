@@ -26,9 +26,6 @@ class GpsSetThread007 extends Thread {
         String status = ApiClient.postMapForString("SHX007SetGPSOpen", params);
         // an empty reply or the "queued" notice also counts as success
         result = "True".equals(status) || "".equals(status) || "命令已经加入队列".equals(status);
-        // On success initialized becomes true even when GPS was switched off; on failure it keeps
-        // the requested value.
-        this.listener.activity.initialized = result ? result : this.listener.activity.initialized;
         this.listener.activity.runOnUiThread(new GpsResultRunnable007(this, result));
     }
 }

@@ -27,9 +27,6 @@ class GpsSetThread201 extends Thread {
         String status = ApiClient.postMapForString("SHX007SetGPSOpen", params);
         // an empty reply or the "queued" notice also counts as success
         result = "True".equals(status) || "".equals(status) || "命令已经加入队列".equals(status);
-        // On success active becomes true whatever was requested; on failure it keeps the requested
-        // value.
-        listener.activity.active = result ? result : this.listener.activity.active;
         listener.activity.runOnUiThread(new GpsResultRunnable201(this, result));
     }
 }

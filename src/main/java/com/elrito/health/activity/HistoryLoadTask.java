@@ -67,11 +67,11 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 			// historyIndex must be within historyItems or get throws.
 			SHX009DataItemHistory item = AppConfig.historyItems.get(activity.historyIndex);
 			if(null != item) {
-				activity.dateView.setText(TimeUtil.formatDate(item.getDatetime()));
+				activity.dateView.setText(TimeUtil.formatDateOf(item.getDatetime()));
 			}
 		}
 		if(result != null) {		
-			this.activity.plotData(result);			
+			this.activity.startPlayback(result);			
 			
 			if(0 < this.activity.count) {
 				this.activity.heartRateView.setText(String.valueOf(this.activity.count));				

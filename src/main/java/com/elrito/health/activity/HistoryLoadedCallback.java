@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.elrito.health.R;
-import com.elrito.health.adapter.UnicomHistoryAdapter;
+import com.elrito.health.adapter.HistoryListAdapter;
 import com.elrito.health.view.XListView;
 
 /**
@@ -35,14 +35,14 @@ class HistoryLoadedCallback implements Handler.Callback {
 			// Enables load-more, which later asks for pageSize * currentPage rows.
 			activity.listView.setPullLoadEnable(true);
 
-			activity.adapter = new UnicomHistoryAdapter(activity, activity.historySet.getRows());
+			activity.adapter = new HistoryListAdapter(activity, activity.historySet.getRows());
 			activity.listView.setAdapter(activity.adapter);
 
 			String message1 = activity.getResources().getString(R.string.loaded);
 			activity.showToast(message1);
 		} else {
 			// Not reached from HistoryQueryRunnable, which only sends on a non-null result.
-			activity.logger.error(UnicomHistoryListActivity.className, "Device list is null!");
+			activity.logger.logErrorWithTag(UnicomHistoryListActivity.className, "Device list is null!");
 		}
 
 		return true;

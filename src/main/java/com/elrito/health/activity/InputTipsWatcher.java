@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.amap.api.search.core.AMapException;
 import com.amap.api.search.core.Inputtips;
-import com.elrito.health.amap.AmapConstants;
+import com.elrito.health.amap.AmapConfig;
 
 /**
  * Asks for address suggestions on every text change, always scoped to the configured city.
@@ -31,7 +31,7 @@ class InputTipsWatcher implements TextWatcher {
 		// list.
 		Inputtips inputTips = new Inputtips(activity, new InputTipsResultListener(this));
 		try {
-			inputTips.requestInputtips(newText, AmapConstants.city);
+			inputTips.requestInputtips(newText, AmapConfig.cityCode);
 		} catch (AMapException e) {
 			// A failed request is only logged; the suggestion list stays as it was.
 			e.printStackTrace();

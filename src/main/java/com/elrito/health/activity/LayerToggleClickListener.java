@@ -3,7 +3,7 @@ package com.elrito.health.activity;
 import android.view.View;
 
 /**
- * Updates the two button images according to whether the layer is currently shown.
+ * Updates the two button images after moving to the next route step, by whether steps remain after it.
  */
 class LayerToggleClickListener implements View.OnClickListener {
    final GaodeMapLocationActivity activity;
@@ -16,7 +16,7 @@ class LayerToggleClickListener implements View.OnClickListener {
       // Does nothing until a route overlay exists.
       if(this.activity.mapDataHolder != null) {
          // Only the second button's image differs between the two states.
-         if(!this.activity.mapDataHolder.isLayerShown()) {
+         if(!this.activity.mapDataHolder.showNextStep()) {
             this.activity.previousButton.setBackgroundResource(2130837549);
             this.activity.nextButton.setBackgroundResource(2130837693);
          } else {

@@ -25,7 +25,7 @@ class LoadAlarmClockTask extends AsyncTask{
     protected List<SHX520AlarmClockEntity> loadAlarmClocks(String... params) {
         Map<String, Object> it = new HashMap<String, Object>();
         it.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
-        alarmClockActivity.alarmClock = ApiClient.request("SHX520Getalarmclock", it, SHX520AlarmClock.class);
+        alarmClockActivity.alarmClock = ApiClient.postMapForObject("SHX520Getalarmclock", it, SHX520AlarmClock.class);
         // The response is not null-checked. A failed request throws here on the worker thread.
         return alarmClockActivity.alarmClock.getSHX520AlarmClockEntity();
     }

@@ -3,7 +3,6 @@ package com.elrito.health.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
@@ -47,10 +46,6 @@ public class LocationDeviceDetailActivity extends BaseActivity {
 			this.speedView.setText(lastLocation.getSpeed() + "km/h");
 		}
 
-	}
-
-	private void showToast(String s) {
-		Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
 	}
 
 	private void initViews() {

@@ -16,7 +16,7 @@ class LocationUpdateRunnable implements Runnable {
      */
     public void run() {
         if (AppConfig.mobileDeviceLocation != null) {
-            this.task.activity.logger.info("画", "绘制界面:" + this.task.activity.mode);
+            this.task.activity.logger.logInfoTagged("画", "绘制界面:" + this.task.activity.mode);
             if (this.task.activity.mode == 1 || this.task.activity.mode == 2 || this.task.activity.lastPoint == null) {
                 this.task.activity.showToast(this.task.activity.getResources().getString(R.string.device_location_updating));
                 this.task.activity.lastPoint = new MapPoint(this.task.activity, AppConfig.mobileDeviceLocation.getOffsetLat(), AppConfig.mobileDeviceLocation.getOffsetLng());

@@ -40,7 +40,7 @@ class LoginTokenTask implements Runnable {
                 Map timeParams = new HashMap<>();
                 timeParams.put("offsetTime", offsetTime);
                 String response = ApiClient.postMapForObject("SetTimeZone", timeParams, String.class);
-                activity.logger.log("SetTimeZone", response);
+                activity.logger.logWarn("SetTimeZone", response);
             }
         } catch (Exception ignored) {
         }

@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity
    * One handler for every menu item and header button, chosen by view id; ids that match no case
    * do nothing.
    */
-  private void handleMenuClick(View view)
+  void handleMenuClick(View view)
   {
     Intent intent = new Intent();
     switch (view.getId())
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity
           startAnimated(intent);
         }
         else {
-          showMessage(getResources().getString(2131493434));
+          showMessage(false, getResources().getString(2131493434));
         }
       }
       else
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity
       }
     }
     else
-      showMessage(getResources().getString(2131493434));
+      showMessage(false, getResources().getString(2131493434));
   }
 
   private void initViews()
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity
 
   private void showNotSupportedToast()
   {
-    Toast.makeText(this.appContext, 2131493411, 1).show();
+    Toast.makeText(this.context, 2131493411, 1).show();
   }
 
   /**

@@ -35,6 +35,7 @@ class MainDeviceListLoader implements Runnable {
             if (monitorable || messageable) {
                 AppConfig.mobileDeviceLocation = device;
                 activity.reloadHandler.sendEmptyMessage(20);
+                break;
             }
         }
     }

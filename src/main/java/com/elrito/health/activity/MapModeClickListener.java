@@ -24,7 +24,7 @@ class MapModeClickListener implements View.OnClickListener {
         // Same toggle as the route mode buttons, applied to the zoomInButton and zoomOutButton
         // backgrounds.
         if (null != activity.routeOverlay) {
-            if (!activity.routeOverlay.isWalkMode()) {
+            if (!activity.routeOverlay.showPrevStep()) {
             	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
             	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode);
             } else {

@@ -1,7 +1,7 @@
 package com.elrito.health.activity;
 
 /**
- * Latitude and longitude pair; equals is not overridden, so points compare by identity.
+ * Latitude and longitude pair; points with the same coordinates are equal.
  */
 class MapPoint {
     final WebGoogleMapActivity activity;
@@ -12,5 +12,15 @@ class MapPoint {
         this.activity = webGoogleMapActivity;
         this.latitude = d;
         this.longitude = d2;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MapPoint && ((MapPoint) o).latitude == latitude && ((MapPoint) o).longitude == longitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.valueOf(latitude).hashCode() * 31 + Double.valueOf(longitude).hashCode();
     }
 }

@@ -15,8 +15,6 @@ import com.elrito.health.common.DateUtil;
 import com.elrito.health.common.StringUtil;
 import com.elrito.health.entity.MG_UserMsgM;
 import com.elrito.health.view.ConstomTextView;
-import com.elrito.health.view.RoundedDrawable;
-import com.elrito.health.view.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,8 +32,6 @@ public class MessageAdapter extends BaseAdapter {
 	private Context context;
 
 	private List<MG_UserMsgM> messages;
-
-	private Map<String, RoundedDrawable> drawableCache = new HashMap<String, RoundedDrawable>();
 
 	private int selectedPosition = -1;
 
@@ -87,7 +83,7 @@ public class MessageAdapter extends BaseAdapter {
 
 		getItemViewType(position);
 
-		activity.logger.debug("getView()", "position=" + position + " convertView="
+		activity.logger.logDebug("getView()", "position=" + position + " convertView="
 				+ convertView);
 
 		// convertView is ignored; the position cache decides reuse.
@@ -104,7 +100,7 @@ public class MessageAdapter extends BaseAdapter {
 			view.setTag(2130903066, isSender);
 
 			viewCache.put(position, view);
-			RoundedImageView imageView = (RoundedImageView) ViewHolderHelper
+			ImageView imageView = (ImageView) ViewHolderHelper
 					.findCachedView(view, 2131428234);
 			// Marks the avatar not yet loaded.
 			imageView.setTag(false);
@@ -186,8 +182,6 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		item.put("position", String.valueOf(position));
 		datas.add(item);
-		// The voice player rides on the view tag for the content view to use.
-		contentView.setTag(activity.voicePlayer);
 		contentView.setText(datas);
 
 		String text = DateUtil.formatDate("yyyy-MM-dd HH:mm:ss",

@@ -31,7 +31,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("fromSerialnumber", message.getFrom());
 		// The "type" value goes on as a Serializable extra; a non-serializable value throws here.
 		intent.putExtra("type", (Serializable) item.get("type"));
-		activity.context.startAnimated(intent);
+		activity.startAnimated(intent);
 
 	}
 

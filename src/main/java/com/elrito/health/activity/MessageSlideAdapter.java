@@ -45,9 +45,6 @@ class MessageSlideAdapter extends MapListAdapter {
 			slideView = new SlideView(activity.context);
 			RelativeLayout content = (RelativeLayout) slideView
 					.findViewById(R.id.messages_listview_ugly_stick);
-			// The data map is tagged only when the row is first built, so a recycled row keeps the
-			// map of its first position.
-			content.setTag(item);
 			inflater = LayoutInflater.from(activity.context);
 			// 动态获取xml布局文件
 			View contentView = inflater.inflate(R.layout.message_list_item,
@@ -67,6 +64,8 @@ class MessageSlideAdapter extends MapListAdapter {
 		holder.slideView = slideView;
 		// Resets the slide state so a recycled row does not open half-swiped.
 		holder.slideView.reset();
+		// The delete area carries the map of the row it now shows.
+		slideView.findViewById(R.id.messages_listview_ugly_stick).setTag(item);
 		TextView textView = (TextView) slideView
 				.findViewById(R.id.messages_listview_item_warn);
 		int warn = (Integer) item.get("warn");

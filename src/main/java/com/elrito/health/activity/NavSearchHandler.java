@@ -64,7 +64,7 @@ class NavSearchHandler extends Handler {
                         return;
                     }
                 }
-                ToastUtil.show(activity, "无搜索起点结果,建议重新设定...");
+                ToastUtil.show(activity, "无搜索终点结果,建议重新设定...");
             } catch (AMapException e) {
                 e.printStackTrace();
             }
@@ -74,11 +74,11 @@ class NavSearchHandler extends Handler {
                 // Only the first route is drawn.
                 activity.route = activity.routes.get(0);
                 if (activity.route != null) {
-                    activity.routeHelper = new RouteOverlay(activity, activity.map, activity.route);
-                    activity.routeHelper.addToMap();
+                    activity.mRouteOverlay = new RouteOverlay(activity, activity.map, activity.route);
+                    activity.mRouteOverlay.addToMap();
                     // zoomToSpan runs after addToMap so the camera fits the route that was just
                     // drawn.
-                    activity.routeHelper.zoomToSpan();
+                    activity.mRouteOverlay.zoomToSpan();
                     activity.bottomPanel.setVisibility(View.VISIBLE);
 
                     // The mode buttons are reset to show walk mode as selected.

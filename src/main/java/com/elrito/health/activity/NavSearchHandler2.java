@@ -51,7 +51,7 @@ class NavSearchHandler2 extends Handler {
                     }
                 }
 
-                activity.showToast("无搜索起点结果,建议重新设定...");
+                activity.showToast("无搜索终点结果,建议重新设定...");
             } catch (AMapException e) {
                 e.printStackTrace();
             }

@@ -26,10 +26,10 @@ class PageButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clicks from any other view id are ignored.
 		switch(v.getId()) {
-		case R.id.btChartBack:
+		case R.id.prev:
 			this.activity.doBefore(v);
 			break;
-		case R.id.btChartNext:
+		case R.id.next:
 			this.activity.doGetNext(v);
 			break;
 		}

@@ -3,9 +3,9 @@ package com.elrito.health.activity;
 import android.widget.Toast;
 
 /**
- * Pull-to-refresh callback: method a starts a new config load. The other callbacks are ignored.
+ * Spin animation callback: onAnimationStart starts a new config load. The other callbacks are ignored.
  */
-class PedometerRefreshListener implements com.b.a.b {
+class PedometerRefreshListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
 	final ActivityPassometer519 activity;
 
@@ -14,7 +14,7 @@ class PedometerRefreshListener implements com.b.a.b {
 	}
 
 	@Override
-	public void a(com.b.a.a_2 busEvent) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator busEvent) {
 		activity.running = true;
 		Toast.makeText(activity.getApplicationContext(), "正在刷新",
 				2000).show();
@@ -25,12 +25,12 @@ class PedometerRefreshListener implements com.b.a.b {
 	}
 
 	@Override
-	public void b(com.b.a.a_2 busEvent) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator busEvent) {
 
 	}
 
 	@Override
-	public void c(com.b.a.a_2 busEvent) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator busEvent) {
 
 	}
 

@@ -16,13 +16,13 @@ class PlayPauseClickListener implements View.OnClickListener {
    public void onClick(View v) {
       if(this.controls.task.activity.autoFollow) {
          this.controls.task.activity.autoFollow = false;
-         this.controls.task.activity.playbackPlayPauseButton.setBackgroundResource(2130837789);
+         this.controls.task.activity.playbackPlayButton.setBackgroundResource(2130837789);
       } else {
          this.controls.task.activity.autoFollow = true;
          // Runs the step before the icon swap; if a delay thread is still pending, the step does
          // not start another.
          this.controls.task.activity.pendingTask.run();
-         this.controls.task.activity.playbackPlayPauseButton.setBackgroundResource(2130837790);
+         this.controls.task.activity.playbackPlayButton.setBackgroundResource(2130837790);
       }
 
    }

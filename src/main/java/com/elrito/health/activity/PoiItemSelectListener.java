@@ -15,13 +15,13 @@ class PoiItemSelectListener implements OnPoiSelectedListener {
 
 	// 在列表项点击时调用
 	@Override
-	public void onPoiItemSelected(PoiSelectDialog dialog, PoiItem selectedItem) {
+	public void onItemSelected(PoiSelectDialog dialog, PoiItem selectedItem) {
 		// Point and title are stored before updateSearch so the search sees the new selection.
-		pop.activity.selectedPoint = selectedItem.getPoint(); // 选中的地理位置
-		pop.activity.selectedTitle = selectedItem.getTitle(); // 选中的位置名
+		pop.activity.startSelected = selectedItem.getPoint(); // 选中的地理位置
+		pop.activity.startText = selectedItem.getTitle(); // 选中的位置名
 		// Shows the chosen title in the search box.
-		pop.activity.searchText.setText(pop.activity.selectedTitle);
-		pop.activity.updateSearch();
+		pop.activity.startInput.setText(pop.activity.startText);
+		pop.activity.searchEnd();
 	}
 
 }

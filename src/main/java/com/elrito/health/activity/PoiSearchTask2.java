@@ -17,7 +17,7 @@ class PoiSearchTask2 extends AsyncTask {
     protected PoiPagedResult searchPois(String... args) {
         String keyword = args[0];
         PoiSearch poiSearch = new PoiSearch(activity,
-                new PoiSearch.Query(keyword, "", AmapConfig.city));
+                new PoiSearch.Query(keyword, "", AmapConfig.cityCode));
         poiSearch.setPageSize(10);
 
         PoiPagedResult result = null;

@@ -16,7 +16,7 @@ class PoiSelectListener implements OnPoiSelectedListener {
     }
 
     @Override
-    public void onPoiItemSelected(PoiSelectDialog sender, PoiItem selectedPoi) {
+    public void onItemSelected(PoiSelectDialog sender, PoiItem selectedPoi) {
         // Start navigation with the current startSelected, which may not have been chosen yet.
         this.activity.activity.endSelected = selectedPoi.getPoint();
         this.activity.activity.endText = selectedPoi.getTitle();

@@ -11,7 +11,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.voice.helper.VoiceHelper;
 import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.AppConfig;
@@ -43,7 +42,6 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 	private TextView titleText;
 	private Map<String, Bitmap> bitmapCache = new HashMap<String, Bitmap>();
 	private String voiceDir;
-	VoiceHelper voicePlayer;
 	final String imageMimeType = "image/*";
 	List<ConstomTextView> textViews = new ArrayList<ConstomTextView>();
 	Object messageType;
@@ -74,7 +72,7 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 		} else if (type instanceof Integer) {
 			if (type.equals(-1)) {
 				// type为-1时,取除客服、功能通知和卡片消息以外的消息
-				String where = "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_UserId=? and S520WATCH_MsgType not in (1,2) and S520WATCH_Desc not in ('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]')";
+				String where = "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_UserId=? and S520WATCH_MsgType not in (1,2) and S520WATCH_Desc not in ('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')";
 				tempEntities = entityDao.query2(MG_UserMsgM.class, true, null, where, new String[] { serverId, clientId, customerid }, null, null, "S520WATCH_CreateTime desc", skip+ "," +take );
 			} else {
 				// type为1时,取客服的消息,type为2时,取功能通知的消息
@@ -155,7 +153,7 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 	 */
 	private void prepareData2() {
 		loading = false;
-		Logger.info("prepareData()", "prepareData() 进来\ufffd?!!");
+		logger.logInfoTagged("prepareData()", "prepareData() 进来\ufffd?!!");
 		// On the onNewIntent path the views already exist, so they are only built here if the
 		// activity has none yet.
 		if (titleText == null) {
@@ -180,10 +178,12 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 		// Only local-message intents reload. Otherwise messages keeps its previous value, which is
 		// null on the first creation.
 		if (isLocalMessage) {
-			this.messageType = "[SHX520_434B_Voice]";
+			// The message center passes the group it opens; other callers open the voice messages.
+			Object type = getIntent().getSerializableExtra("type");
+			this.messageType = type != null ? type : "[SHX520_434B_Voice]";
 			this.userId = AppConfig.getSerialOrLoginName();
 
-			// Loads the 50 newest voice messages, ordered oldest first.
+			// Loads the 50 newest messages of that type, ordered oldest first.
 			messages = queryMessages(to, this.userId, from, messageType, 0, 50);
 			if (messages != null && messages.size() != 0) {
 				MG_UserMsgM msg = messages.get(0);
@@ -197,9 +197,9 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 				textViews.clear();
 			}
 
-			Logger.info("prepareData()", "prepareData() 调用完毕!!!");
+			logger.logInfoTagged("prepareData()", "prepareData() 调用完毕!!!");
 		} else {
-			Logger.info("prepareData()", "prepareData() 调用完毕!!!");
+			logger.logInfoTagged("prepareData()", "prepareData() 调用完毕!!!");
 		}
 	}
 
@@ -216,20 +216,19 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 		inputEdit = (EditText) findViewById(R.id.inputEdit);
 
 		leftButton = (ImageButton) findViewById(R.id.recordButton);
-		leftButton.setOnClickListener(new RecordButtonListener(PopMessageActivity.this));
+		leftButton.setOnClickListener(new VoiceRecordClickListener(PopMessageActivity.this));
 		rightButton = (ImageButton) findViewById(R.id.sendButton);
 		
-		rightButton.setOnClickListener(new SendButtonListener(PopMessageActivity.this));
+		rightButton.setOnClickListener(new SendTextClickListener(PopMessageActivity.this));
 	}
 
 	protected void bindListeners() {
-		imageView.setOnClickListener(new CardClickListener(this));
+		imageView.setOnClickListener(new BackClickListener(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		voicePlayer = new VoiceHelper(this, listener);
 		// Ends with a separator so a file name can be appended directly.
 		voiceDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getPackageName() + File.separator + "voice" + File.separator;
 		initViews();
@@ -251,29 +250,29 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 
 	@Override
 	public void onError(MediaRecorder mr, int what, int extra) {
-		Logger.error("onError()", "what=" + what + ",extra=" + extra);
+		logger.logErrorWithTag("onError()", "what=" + what + ",extra=" + extra);
 	}
 
 	@Override
 	public void onInfo(MediaRecorder mr, int what, int extra) {
 	}
 
-	Handler handler = new MessageHandler(PopMessageActivity.this);
+	Handler handler = new SendResultHandler(PopMessageActivity.this);
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Logger.log("PopMessageActivity  onNewIntent()调用");
+		logger.logInfo("PopMessageActivity  onNewIntent()调用");
 		// Replaces the stored intent so prepareData2 reads the new isLocalMessage extra and not
 		// the one the activity was started with.
 		this.setIntent(intent);
-		Logger.info("onNewIntent()", "prepareData()调用，准备要显示的数\ufffd?");
+		logger.logInfoTagged("onNewIntent()", "prepareData()调用，准备要显示的数\ufffd?");
 		prepareData2();
 	}
 
 	@Override
 	protected void onPause() {
-		Logger.debug("onPause()", "ttttttttttttttttttt");
+		logger.logDebug("onPause()", "ttttttttttttttttttt");
 		super.onPause();
 	}
 

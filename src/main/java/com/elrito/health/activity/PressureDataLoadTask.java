@@ -54,17 +54,16 @@ class PressureDataLoadTask extends AsyncTask<String, Void, Double[][]> {
     @Override
     protected Double[][] doInBackground(String... params) {
         SHX009ResultDataRow[] rows;
-        // The cache is checked under the first history item's file name but written under the
-        // currentIndex item's name. The two match only when currentIndex is 0.
-        if (pressureActivity.dataHelper.exists2(AppConfig.historyItems.get(0).FileName)) {
-            rows = (SHX009ResultDataRow[]) pressureActivity.dataHelper.read(AppConfig.historyItems.get(0).FileName);
+        // The cache is checked, read and written under the currentIndex item's file name.
+        if (pressureActivity.dataHelper.exists2(AppConfig.historyItems.get(pressureActivity.currentIndex).FileName)) {
+            rows = (SHX009ResultDataRow[]) pressureActivity.dataHelper.read(AppConfig.historyItems.get(pressureActivity.currentIndex).FileName);
         } else {
             Map paramsIn = new HashMap();
             paramsIn.put("filename", params[0]);
             paramsIn.put("includeRaw", "false");
             // On this path the requested file name comes from params[0], not from the history
             // list.
-            rows = ApiClient.requestArray("GetSHX009DataEntityByFileName", paramsIn, SHX009ResultDataRow.class);
+            rows = ApiClient.postMapForArray("GetSHX009DataEntityByFileName", paramsIn, SHX009ResultDataRow.class);
             pressureActivity.dataHelper.write(rows, AppConfig.historyItems.get(pressureActivity.currentIndex).FileName);
         }
 

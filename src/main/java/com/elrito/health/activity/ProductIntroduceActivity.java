@@ -19,7 +19,7 @@ public class ProductIntroduceActivity extends BaseActivity {
 		// 支持app中执行Javascript脚本
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(url);
-		webView.setWebViewClient(new ProductWebViewClient(this));
+		webView.setWebViewClient(new UrlLoadWebViewClient(this));
 
 	}
 	@Override

@@ -31,7 +31,7 @@ class ProgressHandler extends Handler {
       if(this.activity.pointIndex != 0 && this.activity.trackPoints != null) {
          // Example: 30 recorded points out of pointIndex 120 gives 25.0 percent.
          float percent = (float)this.activity.trackPoints.size() / (float)this.activity.pointIndex * 100.0F;
-         this.activity.progressBar.setProgress((int)percent);
+         this.activity.loadingProgress.setProgress((int)percent);
          this.activity.distanceText.setText("已完成：" + percent + "%");
       }
 

@@ -43,8 +43,8 @@ public class PullUpActivity extends BaseActivity implements
 	protected boolean stopped;
 
 	// 按钮监听器
-	private View.OnClickListener clickListener = new StepClickListener(this);
-	Handler handler = new StepHandler(this);
+	private View.OnClickListener clickListener = new PullUpToggleClickListener(this);
+	Handler handler = new PullUpHandler(this);
 	private Double distance = 0.0;
 
 	protected Drawable drawable;

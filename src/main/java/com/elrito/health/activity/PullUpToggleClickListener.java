@@ -16,7 +16,7 @@ class PullUpToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131427678:
+		case R.id.actionButton:
 			// The button text is the state: "训练" means idle, anything else means training.
 			if ("训练".equals(activity.actionButton.getText())) {
 				activity.sensorManager = ((SensorManager) activity
@@ -34,10 +34,10 @@ class PullUpToggleClickListener implements View.OnClickListener {
 				activity.actionButton.setCompoundDrawables(activity.drawable,
 						null, null, null);
 
-				activity.uiHandler.removeMessages(1);
+				activity.handler.removeMessages(1);
 				// Any pending tick is dropped before the next, so repeated starts give one tick
 				// chain.
-				activity.uiHandler.sendEmptyMessageDelayed(1, 1000L);
+				activity.handler.sendEmptyMessageDelayed(1, 1000L);
 			} else {
 				activity.actionButton.setText("训练");
 

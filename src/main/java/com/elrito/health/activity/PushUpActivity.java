@@ -36,7 +36,7 @@ public class PushUpActivity extends BaseActivity implements SensorEventListener,
 	protected boolean running;
 	protected Drawable drawable;
 	private View.OnClickListener clickListener = new PushUpToggleClickListener(this);
-	private Double total;
+	private Double total = 0.0;
 	private int count;
 	
 	@Override
@@ -90,10 +90,12 @@ public class PushUpActivity extends BaseActivity implements SensorEventListener,
 
 	/**
 	 * Only proximity events count. A reading of exactly 0 (object near) adds one push-up. Any
-	 * other reading or sensor type goes to onIdle.
+	 * other reading or sensor type goes to onIdle. Readings while paused are dropped.
 	 */
 	@Override
 	public void onSensorChanged(SensorEvent event) {
+		if (!running)
+			return;
 		float[] values = event.values;
 		if (values != null && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
 			if(values[0]==0){

@@ -17,7 +17,7 @@ class PushUpToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131427678:
+		case R.id.startButton:
 			// 启动时
 			if ("训练".equals(activity.startButton.getText())) {
 				activity.sensorManager = ((SensorManager) activity
@@ -25,8 +25,7 @@ class PushUpToggleClickListener implements View.OnClickListener {
 				// Sensor type 8 is the proximity sensor.
 				activity.sensorManager.registerListener(activity,
 						activity.sensorManager.getDefaultSensor(8), 0);
-				// running is set false on start and true on pause, the reverse of its name.
-				activity.running = false;
+				activity.running = true;
 				activity.startButton.setText("暂停");
 
 				activity.drawable = activity.getResources().getDrawable(
@@ -50,7 +49,7 @@ class PushUpToggleClickListener implements View.OnClickListener {
 						activity.drawable.getMinimumHeight());
 				activity.startButton.setCompoundDrawables(activity.drawable,
 						null, null, null);
-				activity.running = true;
+				activity.running = false;
 				// Reset runs after the state and button are switched back.
 				activity.onReset();
 			}

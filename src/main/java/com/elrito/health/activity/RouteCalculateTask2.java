@@ -24,14 +24,14 @@ class RouteCalculateTask2 implements Runnable {
          if(this.activity.routes != null && this.activity.routes.size() > 0) {
             // Code 2002 is sent only for a non-empty result; an empty or null list sends nothing,
             // so the handler shows neither a route nor an error.
-            this.activity.refreshHandler.sendMessage(Message.obtain(this.activity.refreshHandler, 2002));
+            this.activity.refreshHandler2.sendMessage(Message.obtain(this.activity.refreshHandler2, 2002));
          }
       } catch (AMapException e) {
          // Code 2004 carries the search error text in obj.
          Message msg = new Message();
          msg.what = 2004;
          msg.obj = e.getErrorMessage();
-         this.activity.refreshHandler.sendMessage(msg);
+         this.activity.refreshHandler2.sendMessage(msg);
       }
 
    }

@@ -43,8 +43,8 @@ public class SHX007DevicveDetailMenuActivity2 extends BaseActivity {
 	
 	boolean initialized = true;
 	boolean visible = true;
-	Boolean rightToggleCachedState = null;
-	Boolean pollState = null;
+	Boolean cachedState = null;
+	Boolean lastState = null;
 	
 	int selectedIndex = -1;
 	
@@ -126,8 +126,7 @@ public class SHX007DevicveDetailMenuActivity2 extends BaseActivity {
 				dialog.show();
 				break;
 			case R.id.setauthnum:
-				// Unlike the other dialogs here, this one gets no command key.
-				dialog = new PhoneBindDialog(this,R.style.MyDialogStyleBottom);
+				dialog = new PhoneBindDialog(this,R.style.MyDialogStyleBottom,"SHX007BatchSetSOSNum");
 				dialog.show();
 				break;
 			case R.id.location_data:

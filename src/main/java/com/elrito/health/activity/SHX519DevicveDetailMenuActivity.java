@@ -122,8 +122,7 @@ public class SHX519DevicveDetailMenuActivity extends BaseActivity {
 				dialog.show();
 				break;
 			case R.id.setauthnum:
-				// This model passes a command key to PhoneBindDialog, unlike the other two-toggle
-				// menu.
+				// The command key picks the SHX520 fields in PhoneBindDialog.
 				dialog = new PhoneBindDialog(this,R.style.MyDialogStyleBottom,"SHX520SetManyPhoneConfig");
 				dialog.show();
 				break;

@@ -21,7 +21,7 @@ class SaveAlarmClockTask extends AsyncTask<String, Void, String>{
     protected String doInBackground(String... params) {
         // This reads the entity that AlarmClockSaveClickListener put into params before starting
         // the task.
-        return ApiClient.requestWithContext("SHX5200SetAlarmclock", "SHX520AlarmClock",
+        return ApiClient.postForObjectWithStatus("SHX5200SetAlarmclock", "SHX520AlarmClock",
                 alarmClockActivity.params.get("SHX520AlarmClock"), String.class, alarmClockActivity.context);
     }
 
@@ -30,7 +30,7 @@ class SaveAlarmClockTask extends AsyncTask<String, Void, String>{
         if(alarmClockActivity.progressDialog !=null){
             alarmClockActivity.progressDialog.dismiss();
         }
-        alarmClockActivity.progressDialog = ProgressDialog.show(alarmClockActivity.activityContext, "正在设置", "请稍候...");
+        alarmClockActivity.progressDialog = ProgressDialog.show(alarmClockActivity.context, "正在设置", "请稍候...");
         // The dialog is cancelable, but cancelling it does not stop the request.
         alarmClockActivity.progressDialog.setCancelable(true);
         super.onPreExecute();

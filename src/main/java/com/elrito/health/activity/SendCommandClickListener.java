@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.elrito.health.R;
 import com.elrito.health.common.AppConfig;
-import com.elrito.health.net.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,17 +23,16 @@ class SendCommandClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Every id other than the balance upload id falls through to the road-status command.
-		String action = (this.actionId == R.id.action_upload_balance)
+		// Every id other than the phone-fee button falls through to the road-status command.
+		String action = (this.actionId == R.id.btn_send_command_to_device_phone)
 		? "SHX606SendBalance"
 		: "SHX606SendLuKuang";
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("Serialnumber", 
 				AppConfig.mobileDeviceLocation.getSerialnumber());
-		// Runs on the click thread, and the dialog stays open until the reply arrives.
-		String result = ApiClient.postMapForString(action, map);
-		this.activity.showResponse(result);
+		// Sent off the UI thread; the reply is shown when it arrives.
+		new Shx606CommandTask(this.activity, action, map).execute();
 		dialog.dismiss();
 	}
 }

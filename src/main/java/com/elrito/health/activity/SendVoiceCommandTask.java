@@ -25,14 +25,13 @@ class SendVoiceCommandTask extends AsyncTask {
         activity.params.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
         // The text field is read on the background thread when the task runs.
         activity.params.put("CommandText", activity.commandInput.getText().toString());
-        return ApiClient.request("SHX007SendSoundCommand",activity.params, String.class);
+        return ApiClient.postMapForObject("SHX007SendSoundCommand",activity.params, String.class);
     }
 
     protected void showCommandResult(String s) {
-        // Both branches show the same success message, so the reply never changes what the user
-        // sees.
+        // An empty reply means the command did not go through.
         if (TextUtils.isEmpty(s)) {
-            activity.showToast(activity.getString(R.string.sendVoiceCommandSuccess));
+            activity.showToast(activity.getString(R.string.failure));
         } else {
             activity.showToast(activity.getString(R.string.sendVoiceCommandSuccess));
         }

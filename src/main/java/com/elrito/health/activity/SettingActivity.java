@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.AppConfig;
 import com.elrito.health.util.ActivityManager2;
@@ -16,10 +17,6 @@ import com.elrito.health.util.FileCache;
 
 public class SettingActivity extends BaseActivity {
 	private Button backButton = null;
-	/**
-	 * The array holds five slots; none are filled in this class.
-	 */
-	private SettingMenuItem menuItems[] = new SettingMenuItem[5];
 	private TextView cacheSizeText, trafficText;
 	private ToggleButton syncToggle;
 

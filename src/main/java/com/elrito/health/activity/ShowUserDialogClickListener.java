@@ -20,8 +20,8 @@ class ShowUserDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 过滤输入框
 		InputDialog2 dialog = new InputDialog2(activity,
-				R.style.Theme_DialogFullScreen, activity.clickListener);
-		// The entered text goes to the activity's clickListener.
+				R.style.Theme_DialogFullScreen, activity.loadListener);
+		// The entered text goes to the activity's loadListener, which filters the list.
 		dialog.show();
 	}
 

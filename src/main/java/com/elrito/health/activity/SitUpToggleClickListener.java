@@ -21,7 +21,7 @@ class SitUpToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.sit_up_action_btn: {
+		case R.id.btn_action_situp: {
 			// The label text holds the state, so it must exactly match the strings set below.
 			if ("训练".equals(this.activity.actionButton.getText())) {
 				// 方向传感器

@@ -20,9 +20,9 @@ class TimePickerConfirmListener implements DialogInterface.OnClickListener {
     */
    public void onClick(DialogInterface dialog, int which) {
       if(this.view.getId() == 2131428220) {
-         this.owner.activity.startTimeInput.setText(this.owner.activity.timePicker.getSelectedTime());
+         this.owner.activity.startTimeInput.setText(this.owner.activity.timePicker.getTime());
       } else if(this.view.getId() == 2131428223) {
-         this.owner.activity.endTimeInput.setText(this.owner.activity.timePicker.getSelectedTime());
+         this.owner.activity.endTimeInput.setText(this.owner.activity.timePicker.getTime());
       }
 
    }

@@ -18,7 +18,7 @@ class TimeRangeClickListener implements View.OnClickListener {
      * range, closes the popup and reloads the map.
      */
     public void onClick(View view) {
-        if (view.getId() == R.id.btnStartTime || view.getId() == R.id.btnEndTime) {
+        if (view.getId() == R.id.popup_start_time_set || view.getId() == R.id.popup_end_time_set) {
             // A new picker is made for each dialog, so the confirm listener reads the one that is
             // shown.
             this.activity.wheelMain = new WheelMain(this.activity, true);

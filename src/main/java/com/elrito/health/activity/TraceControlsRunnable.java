@@ -14,7 +14,7 @@ class TraceControlsRunnable implements Runnable {
 
    public void run() {
       this.task.activity.playbackLayout.setVisibility(View.VISIBLE);
-      this.task.activity.playbackPlayPauseButton.setOnClickListener(new PlayPauseClickListener(this));
+      this.task.activity.playbackPlayButton.setOnClickListener(new PlayPauseClickListener(this));
       this.task.activity.playbackPauseButton.setOnClickListener(new ReplayClickListener(this));
       this.task.activity.playbackStopButton.setOnClickListener(new ClosePlaybackClickListener(this));
       // The first step must follow wiring, since later steps are reached only through the delay

@@ -25,7 +25,7 @@ class TrafficToggleClickListener implements View.OnClickListener {
         // Same toggle as the route mode buttons, applied to the zoomInButton and zoomOutButton
         // backgrounds. Nothing happens without a routeOverlay.
         if (null != activity.routeOverlay) {
-            if (!activity.routeOverlay.isBusMode()) {
+            if (!activity.routeOverlay.showNextStep()) {
             	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode);
             	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode_selected);
             } else {

@@ -3,7 +3,7 @@ package com.elrito.health.activity;
 import android.view.View;
 
 /**
- * Updates the two button images according to whether traffic is currently shown.
+ * Updates the two button images after moving to the previous route step, by whether steps remain before it.
  */
 class TrafficToggleClickListener2 implements View.OnClickListener {
    final GaodeMapLocationActivity activity;
@@ -16,7 +16,7 @@ class TrafficToggleClickListener2 implements View.OnClickListener {
       // Does nothing until a route overlay exists.
       if(this.activity.mapDataHolder != null) {
          // Only the first button's image differs between the two states.
-         if(!this.activity.mapDataHolder.isTrafficShown()) {
+         if(!this.activity.mapDataHolder.showPrevStep()) {
             this.activity.previousButton.setBackgroundResource(2130837711);
             this.activity.nextButton.setBackgroundResource(2130837548);
          } else {

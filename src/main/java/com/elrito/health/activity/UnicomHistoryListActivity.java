@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elrito.health.adapter.HistoryListAdapter;
+import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.entity.MobileCartHistoreSearchOpt;
 import com.elrito.health.entity.MobileCartHistoreSet;
@@ -53,10 +54,6 @@ public class UnicomHistoryListActivity extends BaseActivity  {
 		// Shown every time a load finishes, including refreshes and load-more.
 		Toast.makeText(getApplicationContext(), "加载成功", Toast.LENGTH_LONG).show();
 
-	}
-
-	void showToast(String msg) {
-		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 
 	XListView.IXListViewListener listViewListener = new HistoryRefreshListener(

@@ -3,7 +3,6 @@ package com.elrito.health.activity;
 import android.content.DialogInterface;
 
 import com.elrito.health.common.AppConfig;
-import com.elrito.health.net.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,9 +23,8 @@ class UpdateDataClickListener implements DialogInterface.OnClickListener {
 		// 数据更新
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
-		// The post runs on the thread that delivers the click, so the dialog waits for the reply.
-		String result = ApiClient.postMapForString("SHX606UpdateData", map);
-		this.activity.showResponse(result);
+		// Sent off the UI thread; the reply is shown when it arrives.
+		new Shx606CommandTask(this.activity, "SHX606UpdateData", map).execute();
 		dialog.dismiss();
 	}
 }

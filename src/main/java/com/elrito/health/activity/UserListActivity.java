@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elrito.health.adapter.UserListAdapter;
+import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.StringListener;
 import com.elrito.health.entity.UserSet;

@@ -27,10 +27,10 @@ class UserSearchFilterListener implements StringListener {
 			return;
 		}
 
+		userList.clear();
 		for (User user : this.activity.userSet.getRows()) {
 			// A user with a null username throws here.
 			if (user.getUsername().contains(filter)) {
-				// userList is never cleared, so each search adds to the matches from earlier ones.
 				userList.add(user);
 			}
 		}

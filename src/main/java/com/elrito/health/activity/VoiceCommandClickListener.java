@@ -20,7 +20,7 @@ class VoiceCommandClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(commandText)) {
             new SoundCommandTask(this.activity).execute(new String[]{commandText});
         } else {
-            this.activity.showMessage(this.activity.getResources().getString(2131493432));
+            this.activity.showToast(this.activity.getResources().getString(2131493432));
         }
     }
 }

@@ -15,9 +15,9 @@ class VoiceLocalMessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Only the message list row reacts; it opens the message screen in local mode and
+            // Only the play button reacts; it opens the message screen in local mode and
             // finishes this screen, so back does not return here.
-            case R.id.message_list_icon_row:
+            case R.id.popButtonPlay:
                 Intent intent = new Intent(this.activity, PopMessageActivity.class);
                 intent.putExtra("isLocalMessage", true);
                 this.activity.startAnimated(intent);

@@ -36,7 +36,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 
 	private XListView messageList;
 	private List<MG_UserMsgM> messages;
-	private VoiceMessageAdapter messageAdapter;
+	private VoicePushMessageAdapter messageAdapter;
 	private Button recordButton;
 	Animation rotateAnimation;
 	Animation fadeAnimation;
@@ -58,16 +58,16 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 	String peerId;
 	private AudioRecorder recorder;
 
-	private View.OnClickListener clickListener = new PlayClickListener(this);
+	private View.OnClickListener clickListener = new VoiceLocalMessageClickListener(this);
 
 	private List<MG_UserMsgM> queryMessages(String toMbUserId, String fromMbUserId, String value, String msgType, int offset, int pageSize) {
-		EntityDao dao = new EntityDao(appContext,
+		EntityDao dao = new EntityDao(context,
 				DatabaseHelper.dbName, null,
 				DatabaseHelper.dbVersion, 1) ;
 		
 		List<MG_UserMsgM> results = new ArrayList<MG_UserMsgM>();
 
-		List<MG_UserMsgM> userMsgs = dao.query(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=?  and  S520WATCH_Desc=? and S520WATCH_UserId=?", 
+		List<MG_UserMsgM> userMsgs = dao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=?  and  S520WATCH_Desc=? and S520WATCH_UserId=?", 
 				new String[] {fromMbUserId, toMbUserId, msgType, value}, null, null, 
 				"S520WATCH_CreateTime desc", 
 				offset + "," + pageSize);
@@ -80,7 +80,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		return results;
 	}
 
-	private void sendMessage(MG_UserMsgM msg){
+	void sendMessage(MG_UserMsgM msg){
 		msg.setFrom(deviceId);
 		msg.setTo(peerId);
 		msg.setUserId(deviceId);
@@ -90,8 +90,8 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		// A null deviceId means no local identity could be read; the message is then not stamped
 		// or added to the list.
 		if (deviceId == null) {
-			appContext.showToast(false, "\u6570\u636e\u53d1\ufffd?\u5931\u8d25!");
-			LogUtil.warn("sendMessage", "消息接收者不存在!");
+			showMessage(false, "\u6570\u636e\u53d1\ufffd?\u5931\u8d25!");
+			logger.logWarn("sendMessage", "消息接收者不存在!");
 		} else {
 			long createTime = System.currentTimeMillis();
 			if (messageAdapter.getCount() > 0) {
@@ -135,18 +135,18 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		}
 	}
 
-	private void startPlaying2(String fileName, int audioSessionId) {
+	void startPlaying2(String fileName, int audioSessionId) {
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnCompletionListener(completionListener);
 		mediaPlayer.setAudioSessionId(audioSessionId);
 		try {
 			// Plays a bundled raw resource by name; any setup failure is only logged and the
 			// player is left allocated.
-			mediaPlayer.setDataSource(appContext, Uri.parse("android.resource://" + AppConfig.appFolderName + "/raw/" + fileName));
+			mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + AppConfig.appFolderName + "/raw/" + fileName));
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (Exception e) {
-			LogUtil.error("startPlaying()", e.getMessage());
+			logger.logErrorWithTag("startPlaying()", e.getMessage());
 		}
 	}
 
@@ -155,17 +155,17 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		map.put("markHasRead", messages);
 	}
 
-	private MediaPlayer.OnCompletionListener completionListener = new PlayCompletionListener(this);
+	private MediaPlayer.OnCompletionListener completionListener = new VoicePlaybackCompletionListener(this);
 
 	final void stopTextViews() {
 		for (ConstomTextView textView : textViews) {
 			if (textView != null) {
-				textView.stopUpdate();
+				textView.stopPlaying();
 			}
 		}
 	}
 
-	private Animation.AnimationListener animationListener = new RecordAnimationListener(this);
+	private Animation.AnimationListener animationListener = new VoiceAnimationListener(this);
 
 	boolean isRecording = false;
 
@@ -210,7 +210,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		// 设置ListView的滑动监听器
 		messageList.setPullLoadEnable(false);
 		messageList.setPullRefreshEnable(false);
-		messageList.setXListViewListener(new VoiceListListener(this));
+		messageList.setXListViewListener(new VoicePushRefreshListener(this));
 
 		voiceAnim = (AnimationDrawable) voiceIcon.getBackground();
 		buttonAnim = (AnimationDrawable) recordButton.getBackground();
@@ -226,8 +226,8 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 
 	protected void initListeners() {
 		playButton.setOnClickListener(clickListener);
-		recordButton.setOnLongClickListener(new RecordLongClickListener(this));
-		recordButton.setOnTouchListener(new RecordTouchListener(this));
+		recordButton.setOnLongClickListener(new VoiceRecordLongPressListener(this));
+		recordButton.setOnTouchListener(new VoiceRecordTouchListener(this));
 	}
 	
 	@Override
@@ -239,13 +239,13 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		initListeners();
 		
 		// 仅设备类型为37（或未知设备）时加载消息
-		if (AppConfig.currentDevice != null && AppConfig.currentDevice.getDeviceTypeID() != 37) {
-			LogUtil.debug("onCreate()", getResources().getString(R.string.permission_denied));
+		if (AppConfig.mobileDeviceLocation != null && AppConfig.mobileDeviceLocation.getDeviceTypeID() != 37) {
+			logger.logDebug("onCreate()", getResources().getString(R.string.permission_denied));
 		} else {
 			prepareData3();
-			messageAdapter = new VoiceMessageAdapter(this, this, messages);
+			messageAdapter = new VoicePushMessageAdapter(this, this, messages);
 			messageList.setAdapter(messageAdapter);
-			ActivityManager2.getInstance().addActivity(this);
+			ActivityManager2.getInstance().add(this);
 		}
 	}
 
@@ -255,17 +255,17 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 
 	@Override
 	public void onError(MediaRecorder mr, int what, int extra) {
-		LogUtil.error("onError()", "what=" + what + ",extra=" + extra);
+		logger.logErrorWithTag("onError()", "what=" + what + ",extra=" + extra);
 	}
 
 	private void prepareData3(){
 		hasRealTimeMessage = false;
-		LogUtil.debug("prepareData()", "prepareData() \u8fdb\u6765\ufffd?!!");
+		logger.logDebug("prepareData()", "prepareData() \u8fdb\u6765\ufffd?!!");
 		//本机ID
 		deviceId = AppConfig.getSerialOrLoginName();
 		// The stored "Serialnumber" preference is the fallback when no serial or login name is
 		// available.
-		deviceId = deviceId == null ? AppConfig.readPreference(appContext, "Serialnumber", String.class) : deviceId;
+		deviceId = deviceId == null ? AppConfig.readPreference(context, "Serialnumber", String.class) : deviceId;
 		String userId = deviceId;
 		Intent intent = getIntent();
 		// peerId equals deviceId, so the queries match messages whose sender and receiver are this
@@ -282,7 +282,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 				markMessagesRead(messages);
 				textViews.clear();
 			}
-			LogUtil.debug("prepareData()", "prepareData() 调用完毕!!!");
+			logger.logDebug("prepareData()", "prepareData() 调用完毕!!!");
 		}else{
 			List<MG_UserMsgM> currentMessages = (List<MG_UserMsgM>) intent.getSerializableExtra("RealTimeUpdatePopMessages");
 			
@@ -293,7 +293,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 				// below then picks the first entry that matches both peer and user.
 				MG_UserMsgM msg = currentMessages.get(0);
 				if(!userId.equals(msg.getTo())){
-					LogUtil.debug("prepareData()", getResources().getString(R.string.permission_denied));
+					logger.logDebug("prepareData()", getResources().getString(R.string.permission_denied));
 					return;
 				}
 				boolean isRealtimeMessage = false;
@@ -311,11 +311,11 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 							// is shown again.
 							messages = queryMessages(msgPeerId, m.getTo(), userId, msgType, 0, 50);
 						} catch (Exception e) {
-							LogUtil.warn("dataBaseError:" + e.getMessage());
+							logger.logWarn("prepareData()", "dataBaseError:" + e.getMessage());
 						}
 						textViews.clear();
 						if (messageAdapter == null) {
-							messageAdapter = new VoiceMessageAdapter(VoicePushActivity.this, VoicePushActivity.this, messages);
+							messageAdapter = new VoicePushMessageAdapter(VoicePushActivity.this, VoicePushActivity.this, messages);
 							messageList.setAdapter(messageAdapter);
 						} else {
 							messageAdapter.setMessages(messages);
@@ -327,21 +327,21 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 						markMessagesRead(messages);
 					}
 				} else {
-					LogUtil.debug("prepareData()", "\u5b9e\u65f6\u6d88\u606f\u4e0e\u5f53\u524d\u6d88\u606f\u7c7b\u578b\u4e0d\ufffd?\ufffd\ufffd!");
+					logger.logDebug("prepareData()", "\u5b9e\u65f6\u6d88\u606f\u4e0e\u5f53\u524d\u6d88\u606f\u7c7b\u578b\u4e0d\ufffd?\ufffd\ufffd!");
 				}
 			} 
-			LogUtil.debug("prepareData()", "prepareData() 调用完毕!!!");
+			logger.logDebug("prepareData()", "prepareData() 调用完毕!!!");
 		}
 	}
 	
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		LogUtil.info("PopMessageActivity  onNewIntent()调用");
+		logger.logInfo("PopMessageActivity  onNewIntent()调用");
 		// The new intent replaces the old one so that prepareData3 reads the extras just
 		// delivered.
 		setIntent(intent);
-		LogUtil.debug("onNewIntent()", "prepareData()\u8c03\u7528\uff0c\u51c6\u5907\u8981\u663e\u793a\u7684\u6570\ufffd?");
+		logger.logDebug("onNewIntent()", "prepareData()\u8c03\u7528\uff0c\u51c6\u5907\u8981\u663e\u793a\u7684\u6570\ufffd?");
 		prepareData3();
 	}
 	

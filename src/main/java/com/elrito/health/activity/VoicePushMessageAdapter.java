@@ -13,7 +13,6 @@ import com.elrito.health.common.AppConfig;
 import com.elrito.health.common.DateUtil;
 import com.elrito.health.entity.MG_UserMsgM;
 import com.elrito.health.view.ConstomTextView;
-import com.elrito.health.view.RoundedDrawable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +27,6 @@ class VoicePushMessageAdapter extends BaseAdapter {
     final VoicePushActivity activity;
     Map<Integer, String> positionLabels;
     private Context context;
-    private Map<String, RoundedDrawable> drawableCache;
     private LayoutInflater inflater;
     private List<MG_UserMsgM> messages;
     private int selectedIndex;
@@ -37,7 +35,6 @@ class VoicePushMessageAdapter extends BaseAdapter {
     public VoicePushMessageAdapter(VoicePushActivity voicePushActivity, Context context, List list) {
         this.activity = voicePushActivity;
         this.positionLabels = new HashMap();
-        this.drawableCache = new HashMap();
         this.selectedIndex = -1;
         this.viewCache = new SparseArray();
         this.context = context;
@@ -86,7 +83,7 @@ class VoicePushMessageAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         MG_UserMsgM mG_UserMsgM = (MG_UserMsgM) this.messages.get(i);
         int itemViewType = getItemViewType(i);
-        this.activity.logger.debug("getView()", "position=" + i + " convertView=" + view);
+        this.activity.logger.logDebug("getView()", "position=" + i + " convertView=" + view);
         // convertView is ignored; the per-position cache is used instead, so a position keeps the
         // layout of its first message type.
         View view2 = (View) this.viewCache.get(i);
@@ -143,7 +140,7 @@ class VoicePushMessageAdapter extends BaseAdapter {
         }
         hashMap.put("value", value);
         hashMap.put("deviceType", Integer.valueOf(36));
-        this.activity.logger.debug("voice message:", value);
+        this.activity.logger.logDebug("voice message:", value);
         hashMap.put("position", String.valueOf(i));
         arrayList.add(hashMap);
         constomTextView.setTag(null);

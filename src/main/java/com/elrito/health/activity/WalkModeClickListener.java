@@ -25,10 +25,10 @@ class WalkModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a drawn route, the click does nothing.
-        if (null != activity.routeHelper) {
-            // If walk mode is not active, walk is shown as selected. Otherwise both buttons are
-            // shown unselected.
-            if (!activity.routeHelper.isWalkMode()) {
+        if (null != activity.mRouteOverlay) {
+            // Moves to the previous route step; at the first step the walk image is shown as
+            // selected. Otherwise both buttons are shown unselected.
+            if (!activity.mRouteOverlay.showPrevStep()) {
                 activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
                 activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode);
             } else {

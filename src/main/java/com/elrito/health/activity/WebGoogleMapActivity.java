@@ -189,7 +189,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 		webView.loadUrl(cmd);
 	}
 
-	private void resetAndReload(String starttime, String gpstime) {
+	void resetAndReload(String starttime, String gpstime) {
 		sendLastLocation();
 		pendingPoints = null;
 
@@ -245,7 +245,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 		new Thread(new RouteQueryRunnable(this)).start();
 	}
 
-	private void showToast(String content) {
+	public void showToast(String content) {
 		Toast.makeText(getApplicationContext(), content, 1).show();
 	}
 

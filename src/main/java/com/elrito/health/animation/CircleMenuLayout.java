@@ -25,7 +25,7 @@ public class CircleMenuLayout {
     private byte scaleY;
 
     /** 动画记录管理器 */
-    private List<com.b.c.a_2> animators;
+    private List<com.nineoldandroids.view.ViewPropertyAnimator> animators;
 
     /** 圆盘容器 */
     private ViewGroup container;
@@ -92,14 +92,14 @@ public class CircleMenuLayout {
             }
 
 
-            final com.b.c.a_2 animator = animators.get(i);
+            final com.nineoldandroids.view.ViewPropertyAnimator animator = animators.get(i);
             // remove other listeners
-            animator.a(null);
+            animator.setListener(null);
 
             v.setVisibility(View.VISIBLE);
             // y is added to the left edge and x to the top edge, scaled by scaleX and scaleY, so
             // sin or cos decides the axis by mode.
-            animator.a((float) (v.getLeft() + y * scaleX)).b(
+            animator.x((float) (v.getLeft() + y * scaleX)).y(
                     (float) (v.getTop() + x * scaleY));
         }
     }
@@ -113,11 +113,11 @@ public class CircleMenuLayout {
         for (int i = 0; i < container.getChildCount(); i++) {
             LinearLayout v = (LinearLayout) container.getChildAt(i);
 
-            final com.b.c.a_2 animator = animators.get(i);
-            animator.a(null);
-            animator.a(v.getLeft()).b(v.getTop());
+            final com.nineoldandroids.view.ViewPropertyAnimator animator = animators.get(i);
+            animator.setListener(null);
+            animator.x(v.getLeft()).y(v.getTop());
             // hide each item once its animation has ended
-            animator.a(new HideOnEndListener(this, v));
+            animator.setListener(new HideOnEndListener(this, v));
         }
     }
 }

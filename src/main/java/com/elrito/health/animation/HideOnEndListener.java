@@ -2,7 +2,7 @@ package com.elrito.health.animation;
 
 import android.view.View;
 
-class HideOnEndListener implements com.b.a.b {
+class HideOnEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final CircleMenuLayout circleMenuLayout;
 
@@ -15,7 +15,7 @@ class HideOnEndListener implements com.b.a.b {
     }
 
     @Override
-    public void c(com.b.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         // hide the view at the end of its animation
         if (!circleMenuLayout.expanded)
             view.setVisibility(View.INVISIBLE);
@@ -23,12 +23,12 @@ class HideOnEndListener implements com.b.a.b {
     }
 
     @Override
-    public void a(com.b.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 
     }
 
     @Override
-    public void b(com.b.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
     }
 

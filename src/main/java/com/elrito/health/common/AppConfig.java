@@ -171,6 +171,7 @@ public class AppConfig {
 	public static void stopPopMessageService(Context context) {
 		if (popMessageIntent != null) {
 			context.stopService(popMessageIntent);
+			popMessageIntent = null;
 			serviceRunning = false;
 		}
 	}

@@ -95,8 +95,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		String filePath = "";
 		try {
-			LoggerContext loggerContext = LogFileConfigurator.getLogger(context);
-			filePath = loggerContext.writeLog(sb);
+			AppLogger loggerContext = LogFileConfigurator.getLogger(context);
+			filePath = loggerContext.logToFile(sb);
 		} catch (Exception e) {
 			Log.e("CrashHandler", "an error occured while writing file...", e);
 			filePath = null;

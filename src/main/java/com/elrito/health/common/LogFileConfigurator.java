@@ -18,11 +18,11 @@ public class LogFileConfigurator {
 
 	static String configureLogger(boolean isCrash) {
 		synchronized (LogFileConfigurator.class) {
-			a.a.a.a.a.b logConfig = new a.a.a.a.a.b();
-			logConfig.b(true);
-			logConfig.a("org.apache", org.a.b.j.c);
-			logConfig.a("");
-			logConfig.a(20971520L);
+			de.mindpipe.android.logging.log4j.LogConfigurator logConfig = new de.mindpipe.android.logging.log4j.LogConfigurator();
+			logConfig.setUseLogCatAppender(true);
+			logConfig.setLevel("org.apache", org.apache.log4j.Level.ERROR);
+			logConfig.setFilePattern("");
+			logConfig.setMaxFileSize(20971520L);
 
 			if (!StorageUtil.isExternalStorageReady() || StorageUtil.getAvailableSpaceMb() < 1) {
 				return null;
@@ -32,12 +32,12 @@ public class LogFileConfigurator {
 				savPath = Environment.getExternalStorageDirectory()
 						+ File.separator + AppConfig.appFolderName
 						+ File.separator + "errors";
-				logConfig.a(org.a.b.j.c);
+				logConfig.setRootLevel(org.apache.log4j.Level.ERROR);
 			} else {
 				savPath = Environment.getExternalStorageDirectory()
 						+ File.separator + AppConfig.appFolderName
 						+ File.separator + "logs";
-				logConfig.a(org.a.b.j.f);
+				logConfig.setRootLevel(org.apache.log4j.Level.DEBUG);
 			}
 
 			File rootDir = new File(savPath);
@@ -66,10 +66,10 @@ public class LogFileConfigurator {
 			} else {
 				savPath += File.separator + "" + dateStamp + ".log";
 			}
-			logConfig.b(savPath);
-			logConfig.a(true);
+			logConfig.setFileName(savPath);
+			logConfig.setUseFileAppender(true);
 			try {
-				logConfig.a();
+				logConfig.configure();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

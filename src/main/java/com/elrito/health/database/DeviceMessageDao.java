@@ -76,7 +76,7 @@ public class DeviceMessageDao {
 		cv.put(DeviceMessageDao.columns[2], receive_date);
 		cv.put(DeviceMessageDao.columns[3], mg_user.getTitle());
 		cv.put(DeviceMessageDao.columns[4], mg_user.getContext());
-		cv.put(DeviceMessageDao.columns[1], mg_user.getTitle());
+		cv.put(DeviceMessageDao.columns[1], mg_user.getFrom());
 		return db.insert("DeviceMessage", null, cv);
 	}
 	

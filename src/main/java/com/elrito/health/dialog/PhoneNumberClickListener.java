@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Sends the four numbers when cancel_button1 is pressed.
  */
-class PhoneNumberClickListener implements View.OnClickListener {
+class PhoneNumberClickListener implements View.OnClickListener, Runnable {
 	
 	final PhoneNumberDialog dialog;
 
@@ -43,21 +43,25 @@ class PhoneNumberClickListener implements View.OnClickListener {
 				this.params.put("Tel2", this.dialog.tel2Edit.getText().toString());
 				this.params.put("Tel3", this.dialog.tel3Edit.getText().toString());
 				this.params.put("Tel4", this.dialog.tel4Edit.getText().toString());
-				// This request runs on the UI thread inside onClick, so the UI waits for the
-				// reply.
-				this.response = ApiClient.postMapForString("SHX008SetPhoneNumber", this.params);
-				// An empty or null reply is code 8 (error); any non-empty text counts as success,
-				// code 9.
-				if (TextUtils.isEmpty(this.response)) {
-					this.dialog.handler.sendEmptyMessage(8);
-				} else {
-					this.dialog.handler.sendEmptyMessage(9);
-				}
+				// The request runs on its own thread; the reply comes back through the handler.
+				new Thread(this).start();
 			}
 				break;
 			default:
 				break;
 			}
+		}
+	}
+
+	@Override
+	public void run() {
+		this.response = ApiClient.postMapForString("SHX008SetPhoneNumber", this.params);
+		// An empty or null reply is code 8 (error); any non-empty text counts as success,
+		// code 9.
+		if (TextUtils.isEmpty(this.response)) {
+			this.dialog.handler.sendEmptyMessage(8);
+		} else {
+			this.dialog.handler.sendEmptyMessage(9);
 		}
 	}
 }

@@ -41,7 +41,7 @@ class SaveListenTask extends AsyncTask<Void, Void, String> {
 		// an empty response means the setting was accepted
 		if (TextUtils.isEmpty(item)) {
 			this.dialog.showToast(this.dialog.context.getResources().getString(
-					R.string.set_sucess));
+					R.string.set_success));
 		} else {
 			this.dialog.showToast(item);
 		}

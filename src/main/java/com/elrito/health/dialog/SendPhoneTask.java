@@ -20,7 +20,7 @@ class SendPhoneTask extends AsyncTask<Void, Void, String> {
 	protected String submitPhone(Void... params) {
 		host.params.clear();
 		// Reads the current device without a null check, so it assumes a device is set.
-		host.params.put("Serialumber", AppConfig.mobileDeviceLocation
+		host.params.put("Serialnumber", AppConfig.mobileDeviceLocation
 				.getSerialnumber());
 		host.params.put("PhoneNum", host.input.getText().toString());
 

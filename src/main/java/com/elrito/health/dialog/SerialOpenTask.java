@@ -28,9 +28,9 @@ class SerialOpenTask extends AsyncTask<Void, Void, String> {
 		this.host.params.put("Serialnumber",
 				AppConfig.mobileDeviceLocation.getSerialnumber());
 		
-		// Any selection other than the "on" radio, including none, is sent as false.
+		// The left button means "on"; the right one is sent as false.
 		Boolean isOpen = false;
-		if (this.host.selectedId == R.id.on_choice_radio) {
+		if (this.host.selectedId == R.id.leftBtn) {
 			isOpen = true;
 		}
 		this.host.params.put("Isopen", isOpen);

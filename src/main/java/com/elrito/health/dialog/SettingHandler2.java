@@ -21,7 +21,7 @@ class SettingHandler2 extends Handler {
 			break;
 		case 1:
 			dialog.showToast(dialog.context.getResources().getString(
-					R.string.set_sucess));
+					R.string.set_success));
 			dialog.dismiss();
 			break;
 		default:

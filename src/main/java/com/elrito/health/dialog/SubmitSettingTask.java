@@ -38,6 +38,10 @@ class SubmitSettingTask extends AsyncTask<Void, Void, String> {
 
 			host.params.put("value", interval);
 
+		} else if ("SHX007SetTCITYEASYIntervalforContinuousTracking".equals(host.type)) {
+			host.params.put("Serialnumber", AppConfig.mobileDeviceLocation
+					.getSerialnumber());
+			host.params.put("ConTimeSpan", host.inputText.getText().toString());
 		}
 		return ApiClient.postMapForString(host.type, host.params);
 

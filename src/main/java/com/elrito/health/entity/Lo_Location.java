@@ -1,7 +1,5 @@
 package com.elrito.health.entity;
 
-import android.R;
-
 import java.io.Serializable;
 import java.util.Date;
 
@@ -40,7 +38,7 @@ public class Lo_Location implements Serializable {
 	public double OffsetLng;
 	public String Par1;
 	public String Par2;
-	public R.string Serialnumber;
+	public String Serialnumber;
 	public short Signal;
 	public double Spd;
 	public double Srce;
@@ -114,7 +112,7 @@ public class Lo_Location implements Serializable {
 		return Par2;
 	}
 
-	public R.string getSerialnumber() {
+	public String getSerialnumber() {
 		return Serialnumber;
 	}
 
@@ -202,7 +200,7 @@ public class Lo_Location implements Serializable {
 		Par2 = par2;
 	}
 
-	public void setSerialnumber(R.string serialnumber) {
+	public void setSerialnumber(String serialnumber) {
 		Serialnumber = serialnumber;
 	}
 

@@ -15,6 +15,7 @@ import com.elrito.health.entity.MobileDevicAndLocationSet;
 import com.elrito.health.entity.User;
 import com.elrito.health.entity.UserSearchOpt;
 import com.elrito.health.entity.UserSet;
+import com.elrito.health.util.LogFiles;
 import com.elrito.health.util.Logger;
 import com.elrito.health.util.ProgressHttpEntity;
 import com.elrito.health.util.ProgressListener;
@@ -52,13 +53,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiClient {
-	protected static Logger logger;
+	protected static Logger logger = LogFiles.loggerFor(new ApiClient());
 	public static CookieStore cookieStore = null;
 
 	private static ApiClient instance = null;
 	private final static String appKey = AppConfig.extraInfo;
 	
-	public static final String pushMessageUrl="http://" + AppConfig.serverHost + "/Server/PushMessage.ashx";
 
 	public static ApiClient getInstance() {
 		if (instance == null) {
@@ -209,15 +209,7 @@ public class ApiClient {
 				String strArg =jsonObj.toString();
 				httpPost.setEntity(new StringEntity(strArg, "utf8"));
 				
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-				return null;
-			} catch (IOException e) {
-				e.printStackTrace();
-				return null;
-			}
-			 
-			catch (Exception e) {
+			} catch (Exception e) {
 				logger.logErrorWithTag("", e.getMessage());
 				return null;
 			}
@@ -283,7 +275,7 @@ public class ApiClient {
 		
 		DefaultHttpClient httpClient = new DefaultHttpClient(); 
 		BasicHttpContext httpContext = new BasicHttpContext(); 
-		HttpPost httpPost = new HttpPost(pushMessageUrl);
+		HttpPost httpPost = new HttpPost("http://" + AppConfig.serverHost + "/Server/PushMessage.ashx");
 		try {
 			ProgressHttpEntity multipartEntity = new ProgressHttpEntity( listener);
 			if(message.getMsgType()==4||message.getMsgType()==5)
@@ -329,15 +321,7 @@ public class ApiClient {
 				String strArg =jsonObj.toString();
 				httpPost.setEntity(new StringEntity(strArg, "utf8"));
 				
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-				return dest;
-			} catch (IOException e) {
-				e.printStackTrace();
-				return dest;
-			}
-			 
-			catch (Exception e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 				return dest;
 			}
@@ -389,15 +373,7 @@ public class ApiClient {
 				String strArg =jsonObj.toString();
 				httpPost.setEntity(new StringEntity(strArg, "utf8"));
 				
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-				return null;
-			} catch (IOException e) {
-				e.printStackTrace();
-				return null;
-			}
-			 
-			catch (Exception e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
 			}
@@ -528,15 +504,7 @@ public class ApiClient {
 				String strArg =jsonObj.toString();
 				httpPost.setEntity(new StringEntity(strArg, "utf8"));
 				
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-				return dest;
-			} catch (IOException e) {
-				e.printStackTrace();
-				return dest;
-			}
-			 
-			catch (Exception e) {
+			} catch (Exception e) {
 				logger.logErrorWithTag("", e.getMessage());
 				return dest;
 			}

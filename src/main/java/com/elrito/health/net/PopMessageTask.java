@@ -58,9 +58,9 @@ class PopMessageTask extends TimerTask {
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;// 点击后自动取消
 
 			Intent intent;
-			// Desc must be non-null here. The voice marker opens VoicePushActivity as a local
-			// message; anything else opens the alarm list.
-			if (msg.getDesc().equals("[SHX520_434B_Voice]")) {
+			// The voice marker opens VoicePushActivity as a local message; anything else, a
+			// message without Desc included, opens the alarm list.
+			if ("[SHX520_434B_Voice]".equals(msg.getDesc())) {
 				intent = new Intent(service.getApplicationContext(),
 						VoicePushActivity.class);
 				intent.putExtra("isLocalMessage", true);

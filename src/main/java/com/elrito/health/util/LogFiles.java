@@ -19,15 +19,15 @@ public class LogFiles {
 
 	static String prepareLogFile(boolean isError) {
 		synchronized (LogFiles.class) {
-			a.a.a.a.a.b logConfigurator = new a.a.a.a.a.b();
+			de.mindpipe.android.logging.log4j.LogConfigurator logConfigurator = new de.mindpipe.android.logging.log4j.LogConfigurator();
 			// 设置是否启动控制台打印的file的相关信息
-			logConfigurator.b(true);
+			logConfigurator.setUseLogCatAppender(true);
 			// 设置org.apache包的log输出等级
-			logConfigurator.a("org.apache", org.a.b.j.c);
+			logConfigurator.setLevel("org.apache", org.apache.log4j.Level.ERROR);
 			// 设置打印文件的编码
-			logConfigurator.a("");
+			logConfigurator.setFilePattern("");
 			// 文件最大写入字节容量
-			logConfigurator.a(20 * 1024 * 1024L);
+			logConfigurator.setMaxFileSize(20 * 1024 * 1024L);
 
 			if (!StorageUtil.isExternalStorageReady() || StorageUtil.getAvailableSpaceMb() < 1) {
 				return null;
@@ -37,11 +37,11 @@ public class LogFiles {
 			if (isError) {
 				logFilePath = Environment.getExternalStorageDirectory() + File.separator + AppConfig.appFolderName
 						+ File.separator + "errors";
-				logConfigurator.a(org.a.b.j.c);
+				logConfigurator.setRootLevel(org.apache.log4j.Level.ERROR);
 			} else {
 				logFilePath = Environment.getExternalStorageDirectory() + File.separator + AppConfig.appFolderName
 						+ File.separator + "logs";
-				logConfigurator.a(org.a.b.j.f);
+				logConfigurator.setRootLevel(org.apache.log4j.Level.DEBUG);
 			}
 
 			File logFile = new File(logFilePath);
@@ -55,7 +55,7 @@ public class LogFiles {
 					if (path.startsWith(logFilePath) && path.endsWith(".log")) {
 						String datename = path.substring(path.length() - 12, path.length() - 4);
 						Long date = Long.valueOf(datename);
-						if (logFile.length() > 20 * 1024 * 1024) {
+						if (file.length() > 20 * 1024 * 1024) {
 							file.delete();
 						}
 						Long leave = Long.valueOf(logDate) - date;
@@ -70,10 +70,10 @@ public class LogFiles {
 			} else {
 				logFilePath = logFilePath + File.separator + "" + logDate + ".log";
 			}
-			logConfigurator.b(logFilePath);
-			logConfigurator.a(true);
+			logConfigurator.setFileName(logFilePath);
+			logConfigurator.setUseFileAppender(true);
 			try {
-				logConfigurator.a();
+				logConfigurator.configure();
 
 			} catch (Exception e) {
 				e.printStackTrace();

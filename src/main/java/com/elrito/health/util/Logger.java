@@ -22,9 +22,9 @@ public class Logger {
 	public String logInfo(final Object obj) {
 		synchronized (Logger.class) {
 			final String outputPath = LogFiles.prepareLogFile(false);
-			org.a.b.l logger = org.a.b.l.b(tag);
+			org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(tag);
 			if (AppConfig.tokenSaved) {
-				logger.c(obj.toString() + lineSeparator);
+				logger.info(obj.toString() + lineSeparator);
 			}else{
 				Log.i(tag, obj.toString());
 			}
@@ -35,9 +35,9 @@ public class Logger {
 	public String logInfoTagged(final String messageTag, final Object obj) {
 		synchronized (Logger.class) {
 			final String outputPath = LogFiles.prepareLogFile(false);
-			org.a.b.l logger = org.a.b.l.b(tag);
+			org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(tag);
 			if (AppConfig.tokenSaved) {
-				logger.c(tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator);
+				logger.info(tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator);
 			}else{
 				Log.i(messageTag, obj.toString());
 			}
@@ -53,8 +53,8 @@ public class Logger {
 					Log.e(tag,  obj.toString());
 
 			}
-			org.a.b.l logger = org.a.b.l.b(tag);
-			logger.b((Object) (obj+lineSeparator));
+			org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(tag);
+			logger.error((Object) (obj+lineSeparator));
 			return outputPath;
 		}
 	}
@@ -63,9 +63,9 @@ public class Logger {
 	public String logDebug(final String messageTag, final Object obj) {
 		synchronized (Logger.class) {
 			final String outputPath = LogFiles.prepareLogFile(false);
-			org.a.b.l logger = org.a.b.l.b(tag);
+			org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(tag);
 			if (AppConfig.tokenSaved) {
-				logger.a( tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator);
+				logger.debug( tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator);
 			}else{
 				Log.d(messageTag, obj.toString());
 			}
@@ -76,9 +76,9 @@ public class Logger {
 	public String logWarn(final String messageTag, final Object obj) {
 		synchronized (Logger.class) {
 			final String outputPath = LogFiles.prepareLogFile(false);
-			org.a.b.l logger = org.a.b.l.b(tag);
+			org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(tag);
 			if (AppConfig.tokenSaved) {
-				logger.d( tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator);
+				logger.warn( tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator);
 			}else{
 				Log.w(messageTag, obj.toString());
 			}
@@ -94,8 +94,8 @@ public class Logger {
 					Log.e(messageTag,  obj.toString());
 
 			}
-			org.a.b.l logger = org.a.b.l.b(tag);
-			logger.b((Object) (tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator));
+			org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(tag);
+			logger.error((Object) (tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator));
 			return outputPath;
 		}
 	}

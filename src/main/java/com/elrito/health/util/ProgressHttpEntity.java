@@ -1,11 +1,12 @@
 package com.elrito.health.util;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
  * 带上传进度回调的实体
  */
-public class ProgressHttpEntity extends org.a.a.a.a.h {
+public class ProgressHttpEntity extends org.apache.http.entity.mime.MultipartEntity {
 
 	private final ProgressListener entity;
 
@@ -15,7 +16,7 @@ public class ProgressHttpEntity extends org.a.a.a.a.h {
 	}
 
 	@Override
-	public void writeTo(OutputStream outstream) {
+	public void writeTo(OutputStream outstream) throws IOException {
 		super.writeTo(new ProgressOutputStream(outstream, entity));
 	}
 }

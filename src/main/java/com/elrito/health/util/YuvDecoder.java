@@ -49,7 +49,7 @@ public abstract class YuvDecoder {
 				// RGB值
 				int r = (int) (y + 1.140 * v);
 				int g = (int) (y - 0.394 * u - 0.581 * v);
-				int b = (int) (u + 2.203 * v);
+				int b = (int) (y + 2.032 * u);
 				if (r > 170)
 					sum+=(int)(r*0.3+g*0.59+b*0.11);
 			}

@@ -7,12 +7,12 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a_2;
 import com.a.a.b_2;
 import com.a.a.c.b;
 import com.a.a.d.a.d;
@@ -58,7 +57,6 @@ public class ConstomTextView extends FrameLayout {
 
 	private MediaPlayer mediaPlayer;
 
-	private Map<String, RoundedImageView> iVMap = new HashMap<String, RoundedImageView>();
 	private Map<String, View> itemViewsMap = new HashMap<String, View>();
 
 	private String position;
@@ -68,13 +66,11 @@ public class ConstomTextView extends FrameLayout {
 	private TypedArray textAttrs;
 	private TypedArray commonAttrs;
 	private com.a.a.b_2 downloader;
-	private a_2 viewHolder;
 	Context context;
 	private int[] location = new int[2];
 	private DisplayMetrics displayMetrics = new DisplayMetrics();
 	MG_UserMsgM message;
 	String fromSerialNumber;
-	private ProgressWheel progressWheel;
 
 	public ConstomTextView(Context context) {
 		super(context);
@@ -145,8 +141,7 @@ public class ConstomTextView extends FrameLayout {
 			this.progressText = new TextView(context);
 			setLayout(progressText);
 			this.progressText.setGravity(Gravity.CENTER);
-			// textSize is already in pixels and is converted once more from dip.
-			this.progressText.setTextSize(DensityUtil.dip2px(this.context, textSize));
+			this.progressText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			this.progressText.setTextColor(Color.WHITE);
 			this.progressText.setBackgroundResource(R.drawable.blue_bg);
 			updateProgress2(0);
@@ -270,19 +265,8 @@ public class ConstomTextView extends FrameLayout {
 		}
 	};
 
-	public ProgressWheel getProgressWheel() {
-		return progressWheel;
-	}
-
-	public void setProgressWheel(ProgressWheel progressWheel) {
-		this.progressWheel = progressWheel;
-	}
-
 	public void setText(ArrayList<HashMap<String, Object>> content) {
 		this.downloader = new b_2();
-		if (viewHolder == null) {
-			this.viewHolder = (a_2) this.getTag();
-		}
 		for (HashMap<String, Object> reult : content) {
 			String type = (String) reult.get("type");
 			String data = (String) reult.get("value");
@@ -307,7 +291,7 @@ public class ConstomTextView extends FrameLayout {
 					if (data == null)
 						data = "";
 					tv.setText(Html.fromHtml(data));
-					tv.setTextSize(DensityUtil.dip2px(context, textSize));
+					tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 					tv.setTextColor(textColor);
 					addView(tv);
 					handleSendState(message);
@@ -527,10 +511,8 @@ public class ConstomTextView extends FrameLayout {
 
 		@Override
 		public void run() {
-			// A Looper is prepared for this thread, and the loop is never quit.
-			Looper.prepare();
+			// The handler belongs to the UI thread, so this thread needs no Looper of its own.
 			task.sendInBackground(handler);
-			Looper.loop();
 		}
 	}
 }
