@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,11 +46,14 @@ public final class Host {
         AppConfig.firmwareDownloadUrl = "http://" + AppConfig.serverHost + "/Tools/SHX520Dow.ashx?FileName=";
     }
 
-    /** Runs the main looper for about the given time, so that threads and tasks can post back. */
+    /**
+     * Runs the main looper for about the given time, its clock moving with real time, so that
+     * threads and tasks can post back and animations and delayed messages run.
+     */
     public static void pump(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -21,6 +21,7 @@ class AboutLogoutListener implements DialogInterface.OnClickListener {
 		Intent intent = new Intent(activity, LoginActivity.class);
 		// The pending count is reset to zero when the user logs out.
 		AppConfig.setPendingCount(0);
+		AppConfig.stopPopMessageService(activity);
 		activity.startActivity(intent);
 		// This flag is set after startActivity is called but before finish.
 		LoginActivity.loginAttempted = true;

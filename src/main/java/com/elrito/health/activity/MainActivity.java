@@ -406,8 +406,8 @@ public class MainActivity extends BaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is the Back key. The confirm dialog is shown, but the event is still passed to
-    // the superclass, which may also handle Back.
+    // Key code 4 is the Back key. The confirm dialog is shown and Back is consumed, so the
+    // activity stays until the dialog is answered.
     if (keyCode == 4)
     {
       AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -416,6 +416,7 @@ public class MainActivity extends BaseActivity
       dialog.setButton(getResources().getString(2131492876), this.dialogListener);
       dialog.setButton2(getResources().getString(2131492877), this.dialogListener);
       dialog.show();
+      return true;
     }
     return super.onKeyDown(keyCode, event);
   }

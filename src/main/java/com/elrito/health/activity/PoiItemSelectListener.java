@@ -16,7 +16,7 @@ class PoiItemSelectListener implements OnPoiSelectedListener {
 	// 在列表项点击时调用
 	@Override
 	public void onItemSelected(PoiSelectDialog dialog, PoiItem selectedItem) {
-		// Point and title are stored before updateSearch so the search sees the new selection.
+		// Point and title are stored before searchEnd so the search sees the new selection.
 		pop.activity.startSelected = selectedItem.getPoint(); // 选中的地理位置
 		pop.activity.startText = selectedItem.getTitle(); // 选中的位置名
 		// Shows the chosen title in the search box.

@@ -15,9 +15,10 @@ import java.util.List;
 
 /**
  * Counts steps from the accelerometer and passes steps, distance, calories and (where the phone
- * has the sensor) heart rate to the registered {@link PedometerListener}. A step is a rise of the
- * acceleration above gravity by more than the sensitivity setting; the next step needs the
- * acceleration to fall back below gravity first.
+ * has the sensors) floors climbed and heart rate to the registered {@link PedometerListener}. A
+ * step is a rise of the acceleration above gravity by more than the sensitivity setting; the next
+ * step needs the acceleration to fall back below gravity first. A floor is 3 m of height gained
+ * (barometer) above the start.
  */
 public class StepService extends Service implements SensorEventListener,
 		DistanceListener, CalorieListener, PedometerDisplay {
@@ -29,7 +30,9 @@ public class StepService extends Service implements SensorEventListener,
 	private PedometerListener callback;
 	private float sensitivity;
 	private boolean armed;
-	private int steps;
+	private int steps, stairs;
+	private float startAltitude;
+	private static final float FLOOR_HEIGHT = 3f;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -47,6 +50,8 @@ public class StepService extends Service implements SensorEventListener,
 		StepSettings settings = new StepSettings(PreferenceManager.getDefaultSharedPreferences(this));
 		sensitivity = settings.getSensitivity();
 		steps = 0;
+		stairs = 0;
+		startAltitude = Float.NaN;
 		ReportScheduler scheduler = new ReportScheduler(settings, this);
 		DistanceCounter distance = new DistanceCounter(this, settings, this);
 		CalorieCounter calories = new CalorieCounter(this, settings, this);
@@ -61,9 +66,11 @@ public class StepService extends Service implements SensorEventListener,
 		sensorManager.unregisterListener(this);
 		sensorManager.registerListener(this,
 				sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
-		Sensor heartRate = sensorManager.getDefaultSensor(Sensor.TYPE_HEART_RATE);
-		if (heartRate != null) {
-			sensorManager.registerListener(this, heartRate, SensorManager.SENSOR_DELAY_NORMAL);
+		for (int type : new int[] { Sensor.TYPE_HEART_RATE, Sensor.TYPE_PRESSURE }) {
+			Sensor sensor = sensorManager.getDefaultSensor(type);
+			if (sensor != null) {
+				sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+			}
 		}
 	}
 
@@ -76,6 +83,18 @@ public class StepService extends Service implements SensorEventListener,
 		float[] v = event.values;
 		if (event.sensor.getType() == Sensor.TYPE_HEART_RATE) {
 			callback.onHeartRateChanged(v[0]);
+			return;
+		}
+		if (event.sensor.getType() == Sensor.TYPE_PRESSURE) {
+			float altitude = SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, v[0]);
+			if (Float.isNaN(startAltitude)) {
+				startAltitude = altitude;
+			}
+			int floors = (int) ((altitude - startAltitude) / FLOOR_HEIGHT);
+			if (floors > stairs) {
+				stairs = floors;
+				callback.onStairsChanged(stairs);
+			}
 			return;
 		}
 		double excess = Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]) - SensorManager.GRAVITY_EARTH;
