@@ -23,6 +23,7 @@ import java.util.List;
 public class StepService extends Service implements SensorEventListener,
 		DistanceListener, CalorieListener, PedometerDisplay {
 
+	private static final float FLOOR_HEIGHT = 3f;
 	private final IBinder binder = new PedometerBinder(this);
 	private final List<StepListener> stepListeners = new ArrayList<StepListener>();
 	private final StringBuilder report = new StringBuilder();
@@ -32,7 +33,6 @@ public class StepService extends Service implements SensorEventListener,
 	private boolean armed;
 	private int steps, stairs;
 	private float startAltitude;
-	private static final float FLOOR_HEIGHT = 3f;
 
 	@Override
 	public IBinder onBind(Intent intent) {
