@@ -723,6 +723,10 @@ public class GaodeMapActivity extends FragmentActivity implements
 			aMapLocManager.destory();
 		}
 		aMapLocManager = null;
+		// The route refresh timer would otherwise keep asking for fixes after the screen is gone.
+		if (pollTimer != null) {
+			pollTimer.cancel();
+		}
 		super.onDestroy();
 	}
 

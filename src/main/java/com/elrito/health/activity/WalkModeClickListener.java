@@ -9,7 +9,7 @@ import com.elrito.health.R;
  */
 class WalkModeClickListener implements View.OnClickListener {
     /**
-     * Changes only the button backgrounds. Nothing here alters the drawn route.
+     * Moves the camera between route steps and sets the button backgrounds; the drawn route stays.
      */
     final GaoDeNavigationActivity activity;
 

@@ -320,4 +320,13 @@ public class WebGoogleMapActivity extends BaseActivity {
 
 	private View.OnClickListener clickListener = new TimeRangeClickListener(this);
 
+	@Override
+	protected void onDestroy() {
+		// The position refresh of modes 1 and 2 stops with the screen.
+		if (locationTimer != null) {
+			locationTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 }
