@@ -63,7 +63,7 @@ public class Activity_Alarm_Clock_Updata extends BaseActivity
     // Mode 1 means the switch is on; any other mode shows it off.
     boolean st = this.alarmEntity.getMode() == 1;
     this.switchView.setSwitchStatus(st);
-    this.alarmEntity.getType();
+    this.type = this.alarmEntity.getType();
   }
 
   public void bindSave()
@@ -98,7 +98,7 @@ public class Activity_Alarm_Clock_Updata extends BaseActivity
     // The minute goes back into S, mirroring how initViews read it.
     this.alarmEntity.setS(minute);
     this.alarmEntity.setMode(this.mode);
-    // type stays 0 unless onItemSelected has stored a position.
+    // type keeps the entity's own Type unless onItemSelected has stored a position.
     this.alarmEntity.setType(this.type);
   }
 

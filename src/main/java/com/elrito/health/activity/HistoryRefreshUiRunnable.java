@@ -28,15 +28,16 @@ class HistoryRefreshUiRunnable implements Runnable {
 			if (this.parent.parent.parent.activity.historySet.getRows() != null
 					&& this.parent.parent.parent.activity.loadMode == this.parent.parent.parent.activity.historySet
 							.getRows().size()) {
-				// Sets loadMode to the same count it was just compared with.
-				this.parent.parent.parent.activity.loadMode = this.parent.parent.parent.activity.historySet
-						.getRows().size();
-
 				String message = this.parent.parent.parent.activity.getResources().getString(
 						R.string.loadAllCompleted);
 				Toast.makeText(this.parent.parent.parent.activity
 						.getApplicationContext(), message,
 						Toast.LENGTH_LONG).show();
+			}
+			// Keeps the count for the next load-more to compare with.
+			if (this.parent.parent.parent.activity.historySet.getRows() != null) {
+				this.parent.parent.parent.activity.loadMode = this.parent.parent.parent.activity.historySet
+						.getRows().size();
 			}
 		}
 

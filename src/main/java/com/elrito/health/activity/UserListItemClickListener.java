@@ -17,7 +17,7 @@ class UserListItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.handler.activity, UserInfoActivity.class);
         // List position i maps to rows index i - 1, so position 1 opens the first user; position 0
         // is not a data row here.
-        intent.putExtra("user", (Serializable) this.handler.activity.userSet.getRows().get(i - 1));
+        intent.putExtra("user", (Serializable) this.handler.activity.adapter.getItem(i - 1));
         this.handler.activity.startAnimated(intent);
     }
 }
