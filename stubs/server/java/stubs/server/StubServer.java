@@ -311,9 +311,10 @@ public final class StubServer {
 			JsonObject u = users.get(str(in, "LoginName"));
 			return u == null ? JsonNull.INSTANCE : publicUser(u);
 		}
-		case "PopQueryMessage":
+		case "PopQueryMessage": // to the session's user, or about a device of it or of a user below it
 			for (JsonObject m : pending)
-				if (user == null || str(user, "LoginName").equals(str(m, "To"))) {
+				if (user == null || str(user, "LoginName").equals(str(m, "To")) || devices.containsKey(str(m, "To"))
+						&& tree(str(user, "LoginName"), true).contains(str(devices.get(str(m, "To")), "Owner"))) {
 					pending.remove(m);
 					return m;
 				}

@@ -36,12 +36,12 @@ class ClearMessagesClickListener implements View.OnClickListener {
 			args.add(type.toString());
 		} else if (type instanceof Integer) {
 			// -1 means everything that is neither MsgType 1 or 2 nor one of the listed Desc
-			// values.
+			// values, rows without Desc included.
 			if (type.equals(-1)) {
 				builder.append("S520WATCH_");
 				builder.append("MsgType not in (1,2) and ");
-				builder.append("S520WATCH_");
-				builder.append("Desc not in ");
+				builder.append("ifnull(S520WATCH_");
+				builder.append("Desc,'') not in ");
 				builder.append("('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')");
 			} else {
 				builder.append("S520WATCH_");

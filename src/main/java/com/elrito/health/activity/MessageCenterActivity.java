@@ -57,7 +57,7 @@ public class MessageCenterActivity extends BaseActivity
     else if ((type instanceof Integer)) {
       if (type.equals(Integer.valueOf(-1)))
       {
-        datas = dao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_UserId=? and S520WATCH_MsgType not in (1,2) and S520WATCH_Desc not in " + "('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')", new String[] { from, to, mobileDeviceID }, null, null, "S520WATCH_CreateTime desc", "0,1");
+        datas = dao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_UserId=? and S520WATCH_MsgType not in (1,2) and ifnull(S520WATCH_Desc,'') not in " + "('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')", new String[] { from, to, mobileDeviceID }, null, null, "S520WATCH_CreateTime desc", "0,1");
       }
       else
       {

@@ -115,8 +115,6 @@ public class DeviceMessageDao {
 	 * 查询所有设备消息
 	 */
 	public Cursor queryAll(){
-	 queryTable("MG_UserMsgM", null,
-				null, null, null);
 		return queryTable("DeviceMessage", null, null, DeviceMessageDao.columns, null);
 	}
 	
