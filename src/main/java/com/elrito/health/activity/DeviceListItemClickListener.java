@@ -26,6 +26,8 @@ class DeviceListItemClickListener implements AdapterView.OnItemClickListener {
         position = position - 1;
         // The chosen device is published globally. The detail loaders read it through AppConfig.
         AppConfig.mobileDeviceLocation = (MobileDevicAndLocation) activity.deviceLocationSet.getRows().get(position);
+        // The heart-data history list belongs to the device it was searched for.
+        AppConfig.historyItems = null;
 
         if (AppConfig.mobileDeviceLocation != null) {
             Class theClass = null;

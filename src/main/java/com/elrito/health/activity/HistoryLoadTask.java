@@ -99,12 +99,13 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 		// heart-rate row is found, existed becomes false and the second pass fetches from the
 		// server again.
 		while(true) {
+			SHX009ResultDataRow[] rows = null;
 			if(existed != null && !existed) {
 				// 已读取的数据中没有心率数据，从服务器重新读取波形数据
 				Map<String, String> cmd = new HashMap<String, String>();
 				cmd.put("Serialnumber", params[0]);
 				cmd.put("includeRaw", params[1]);
-				SHX009ResultDataRow[] rows = ApiClient.<SHX009ResultDataRow>postMapForArray(
+				rows = ApiClient.<SHX009ResultDataRow>postMapForArray(
 						"GetSHX009DataEntityBySerialnumber", cmd, SHX009ResultDataRow.class);
 				// 存储所有数据
 				this.activity.loader.write(rows, AppConfig.historyItems.get(activity.historyIndex).FileName);				
@@ -122,7 +123,6 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 						AppConfig.historyItems = this.activity.historySet.getRows();
 					}
 				}
-				SHX009ResultDataRow[] rows = null;
 				// 载入第一个历史心电波形
 				if(null != AppConfig.historyItems && AppConfig.historyItems.size() > 0) {
 					this.activity.historyCount = AppConfig.historyItems.size();
@@ -141,7 +141,7 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 						this.activity.loader.write(rows, AppConfig.historyItems.get(0).FileName);
 					}									
 				}
-
+			}
 				// When there are no history items, or the fetch returns null, rows stays null and
 				// the method returns buildPoints with no retry.
 				if(null != rows) {					
@@ -182,15 +182,14 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 					// the second pass leaves it false.
 					if(null == existed) {
 						existed = this.activity.heartRates.size() != 0;
-					}
-					// A false result goes back to the top for a server fetch. If the second pass
-					// finds no heart rate either, the result is still returned because existed is
-					// no longer null.
-					if(!existed) {
-						continue;
+						// A false result goes back to the top for a server fetch. If the second pass
+						// finds no heart rate either, the result is still returned because existed is
+						// no longer null.
+						if(!existed) {
+							continue;
+						}
 					}
 				}
-			}
 			return this.activity.buildPoints();
 		}
 	}		
