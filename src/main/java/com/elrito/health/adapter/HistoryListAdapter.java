@@ -1,10 +1,8 @@
 package com.elrito.health.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -13,33 +11,14 @@ import java.util.Map;
 /**
  * Phone history rows, each shown as its fields, one "name: value" per line.
  */
-public class HistoryListAdapter extends BaseAdapter {
-
-	private final LayoutInflater inflater;
-	private List<Map<String, Object>> rows;
+public class HistoryListAdapter extends RowAdapter<Map<String, Object>> {
 
 	public HistoryListAdapter(Context context, List<Map<String, Object>> rows) {
-		this.inflater = LayoutInflater.from(context);
-		this.rows = rows;
+		super(context, rows);
 	}
 
 	public void setItems(List<Map<String, Object>> rows) {
-		this.rows = rows;
-	}
-
-	@Override
-	public int getCount() {
-		return rows == null ? 0 : rows.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return rows.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		setData(rows);
 	}
 
 	@Override
