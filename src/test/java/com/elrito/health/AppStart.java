@@ -1,29 +1,50 @@
 package com.elrito.health;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.widget.EditText;
 
 import com.elrito.health.activity.LoginActivity;
 import com.elrito.health.activity.WelcomeActivity;
+import com.elrito.health.common.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (README): runs the app under Robolectric from WelcomeActivity, follows each
  * activity that it starts and prints each screen. With -Dlogin=NAME -Dpassword=PASSWORD it logs in.
+ * With -Dscreen=NAME (an activity's simple class name) it then starts that activity, as the
+ * launcher or "am start" would, with the current device as its DEVICE extra; without a login, at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
-    public void start() {
+    public void start() throws PackageManager.NameNotFoundException {
         Host.server();
         String login = System.getProperty("login");
-        Activity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        String screenName = System.getProperty("screen");
+        Activity screen;
+        if (screenName != null && login == null) {
+            screen = screen(screenName);
+            screenName = null;
+        } else {
+            screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        }
         while (screen != null) {
+            startServices();
             Host.pump(500);
             print(screen);
             if (screen instanceof LoginActivity && login != null) {
@@ -33,7 +54,59 @@ public class AppStart {
                 screen.findViewById(R.id.button_login).performClick();
                 login = null;
             }
-            screen = Host.next(screen, 15000);
+            Activity from = screen;
+            screen = Host.next(from, 15000);
+            if (screen == null && screenName != null && login == null && !(from instanceof LoginActivity)) {
+                screen = screen(screenName);
+                screenName = null;
+            }
+        }
+    }
+
+    /** Starts the named activity of the manifest with an explicit intent, its services bindable. */
+    private static Activity screen(String name) throws PackageManager.NameNotFoundException {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(app, PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.endsWith("." + name)) {
+                bindServices();
+                System.out.println("-- starts " + name);
+                return Host.start(new Intent().setComponent(new ComponentName(app, info.name))
+                        .putExtra("DEVICE", AppConfig.mobileDeviceLocation));
+            }
+        }
+        throw new IllegalArgumentException("No activity " + name + " in the manifest");
+    }
+
+    /** Does the host's part of startService that Robolectric leaves out: creates and starts the service. */
+    @SuppressWarnings("unchecked")
+    private static void startServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Does the host's part of bindService that Robolectric leaves out: creates each service of the
+     * manifest and hands its own binder to the activities that bind it.
+     */
+    @SuppressWarnings("unchecked")
+    private static void bindServices() throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Intent intent = new Intent().setComponent(new ComponentName(app, info.name));
+            try {
+                Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(info.name), intent).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
