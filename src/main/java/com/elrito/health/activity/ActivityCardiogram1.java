@@ -242,7 +242,7 @@ public class ActivityCardiogram1 extends BaseActivity {
 
 	/* 右箭头，下一条记录 */
 	public void doGetNext(View view) {
-		if (historyIndex == (historyCount - 1)) {
+		if (historyIndex >= (historyCount - 1)) {
 			ToastUtil.show(this, R.string.no_more_next);
 		} else {
 			historyIndex++;

@@ -218,9 +218,8 @@ public class ActivityElectrocarDiogram extends BaseActivity {
 
 	/** move to next day */
 	public void doGetNext(View v) {
-		// Stops at historyCount - 1. With historyCount 0, the check is against -1 and get(1) can
-		// throw.
-		if (historyIndex == historyCount - 1) {
+		// Stops at historyCount - 1.
+		if (historyIndex >= historyCount - 1) {
 			ToastUtil.show(this,R.string._after_data_unavailable);
 		} else {
 			historyIndex += 1;

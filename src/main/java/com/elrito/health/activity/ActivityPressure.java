@@ -134,6 +134,8 @@ public class ActivityPressure extends BaseActivity
       ToastUtil.show(this, R.string.list_header);
     else
       this.currentIndex -= 1;
+    if (this.recordCount == 0)
+      return;
     // Index into the shared AppConfig.historyItems; a null entry shows the "not available" toast
     // instead of loading.
     SHX009DataItemHistory history = AppConfig.historyItems.get(this.currentIndex);
@@ -160,11 +162,13 @@ public class ActivityPressure extends BaseActivity
   public void doGetNext(View view)
   {
     // At the last record (recordCount - 1) the index stays put and that record is loaded again.
-    if (this.currentIndex == this.recordCount - 1)
+    if (this.currentIndex >= this.recordCount - 1)
       ToastUtil.show(this, R.string.current_action);
     else {
       this.currentIndex += 1;
     }
+    if (this.recordCount == 0)
+      return;
     SHX009DataItemHistory history = AppConfig.historyItems.get(this.currentIndex);
     if (history != null) {
       this.dateText.setText(TimeUtil.formatDateOf(history.getDatetime()));

@@ -65,6 +65,7 @@ public class HeartActivity extends BaseActivity implements Camera.PreviewCallbac
 		stopTimer();
 		average = 0;
 		beats = 0;
+		pulseView.setText("");
 		graphView.clear();
 		timer = new Timer();
 		timer.schedule(new HeartTimerTask(this), 0, 50L);

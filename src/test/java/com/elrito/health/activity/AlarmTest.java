@@ -85,6 +85,11 @@ public class AlarmTest {
         assertEquals(1, again.getListView().getCount());
         assertTrue(Host.texts(again).contains("Left the fence"));
         assertFalse(Host.texts(again).contains("SOS pressed"));
+        SettingsTest.click(again, again.getString(R.string.misc_logout));
+        assertEquals(again.getString(R.string.text_confirm_logout),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        SettingsTest.click(again, again.getString(R.string.misc_back));
+        assertTrue(again.isFinishing());
     }
 
     private static Activity_Alarm_Clock clocks() {

@@ -310,6 +310,8 @@ public class HealthTest {
         meter.findViewById(R.id.heart_flash_off).performClick();
         assertEquals("off", camera.getParameters().getFlashMode());
         assertFalse(shadowOf(camera).isPreviewing());
+        meter.findViewById(R.id.heart_flash_on).performClick();
+        assertEquals("", text(meter, R.id.heart_pulse));
     }
 
     @Test
@@ -352,7 +354,7 @@ public class HealthTest {
     }
 
     @Test
-    public void pickingAnotherDeviceDropsTheFormerDevicesHistory() {
+    public void pickingAnotherDeviceDropsTheFormerDevicesHistoryAndItsArrowsStopAtTheEnd() {
         assertEquals("77", text(open(ActivityCardiogram1.class), R.id.heart_rate));
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         Host.pump(1500);
@@ -361,5 +363,15 @@ public class HealthTest {
         ActivityCardiogram1 screen = open(ActivityCardiogram1.class);
         assertEquals(0, AppConfig.historyItems.size());
         assertFalse(Host.texts(screen).contains("77"));
+        click(screen, R.id.next);
+        assertEquals(screen.getString(R.string.no_more_next), ShadowToast.getTextOfLatestToast());
+        ActivityElectrocarDiogram ecg = open(ActivityElectrocarDiogram.class);
+        click(ecg, R.id.ecg_date_next);
+        assertEquals(ecg.getString(R.string._after_data_unavailable), ShadowToast.getTextOfLatestToast());
+        ActivityPressure stress = open(ActivityPressure.class);
+        click(stress, R.id.next);
+        assertEquals(stress.getString(R.string.current_action), ShadowToast.getTextOfLatestToast());
+        click(stress, R.id.prev);
+        assertEquals(stress.getString(R.string.list_header), ShadowToast.getTextOfLatestToast());
     }
 }
