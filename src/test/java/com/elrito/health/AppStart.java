@@ -92,18 +92,13 @@ public class AppStart {
         }
     }
 
-    /**
-     * Does the host's part of bindService that Robolectric leaves out: creates each service of the
-     * manifest and hands its own binder to the activities that bind it.
-     */
+    /** Each service of the manifest, created and bound as the host would (Host.bind). */
     @SuppressWarnings("unchecked")
     private static void bindServices() throws PackageManager.NameNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-            Intent intent = new Intent().setComponent(new ComponentName(app, info.name));
             try {
-                Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(info.name), intent).create().get();
-                shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+                Host.bind((Class<? extends Service>) Class.forName(info.name));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

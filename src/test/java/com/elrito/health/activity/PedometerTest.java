@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.hardware.Sensor;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceManager;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -107,14 +105,6 @@ public class PedometerTest {
         assertEquals("3520步", screen.rightButton.getText().toString());
     }
 
-    /** The running step service, bound to the screens that bind it (Robolectric hands out no binder). */
-    static StepService stepService() {
-        StepService service = Robolectric.buildService(StepService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), StepService.class), service.onBind(null));
-        return service;
-    }
-
     static void sense(StepService service, int type, float... values) {
         service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(type)).setValues(values).build());
     }
@@ -130,7 +120,7 @@ public class PedometerTest {
 
     @Test
     public void phoneStepCounterCountsStepsAndSensitivityChangesWithPlusAndMinus() {
-        StepService service = stepService();
+        StepService service = Host.bind(StepService.class);
         PedometerActivity screen = HealthTest.open(PedometerActivity.class);
         assertEquals("2.0", text(screen, R.id.pedometer_step_value));
         steps(service, 10, 13f); // 3.2 m/s² over gravity
@@ -166,7 +156,7 @@ public class PedometerTest {
         ((EditTextPreference) settings.findPreference("body_weight")).setText("80");
         settings.finish();
 
-        StepService service = stepService();
+        StepService service = Host.bind(StepService.class);
         PedometerActivity screen = HealthTest.open(PedometerActivity.class);
         steps(service, 4, 13f);
         // 4 strides of 100 cm; 4 x 0.708 x 80 x 100 / 100000 kcal.
