@@ -183,7 +183,7 @@ public class DeviceMenuTest {
         pick(BAND, 20);
         SHX007DevicveDetailMenuActivity2 menu = menu(SHX007DevicveDetailMenuActivity2.class);
         assertEquals("Device " + BAND, text(menu, R.id.name));
-        assertEquals(menu.getString(R.string.current_pos) + "Address of " + BAND, text(menu, R.id.address));
+        assertEquals("Current position: Address of " + BAND, text(menu, R.id.address));
         for (int id : new int[] { R.id.current_address, R.id.refresh, R.id.address_layout }) {
             menu.findViewById(id).performClick();
             assertEquals(GaodeMapActivity.class.getName(), started(menu));

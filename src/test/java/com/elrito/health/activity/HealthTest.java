@@ -370,8 +370,8 @@ public class HealthTest {
         assertEquals(ecg.getString(R.string._after_data_unavailable), ShadowToast.getTextOfLatestToast());
         ActivityPressure stress = open(ActivityPressure.class);
         click(stress, R.id.next);
-        assertEquals(stress.getString(R.string.current_action), ShadowToast.getTextOfLatestToast());
+        assertEquals("No later data", ShadowToast.getTextOfLatestToast());
         click(stress, R.id.prev);
-        assertEquals(stress.getString(R.string.list_header), ShadowToast.getTextOfLatestToast());
+        assertEquals("No earlier data", ShadowToast.getTextOfLatestToast());
     }
 }

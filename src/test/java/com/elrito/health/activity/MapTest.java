@@ -159,13 +159,13 @@ public class MapTest {
 
         MobileDevicAndLocation device = AppConfig.mobileDeviceLocation;
         amap.clickMarker(marker);
-        assertEquals(Arrays.asList(map.getString(R.string.bd_stuas) + SERIAL, map.getString(R.string.actual_time) + device.getGpsTime(),
-                map.getString(R.string.position_address) + device.getAddress()), texts(marker.getInfoWindow()));
+        assertEquals(Arrays.asList("Device: " + SERIAL, "GPS time: " + device.getGpsTime(),
+                "Address: " + device.getAddress()), texts(marker.getInfoWindow()));
         // Without an address the info window asks the geocoder.
         device.Address = null;
         amap.clickMarker(marker);
         Host.pump(200);
-        assertEquals(map.getString(R.string.current_address) + "北京市东城区王府井大街王府井大街附近",
+        assertEquals("Current address: 北京市东城区王府井大街王府井大街附近",
                 ((TextView) marker.getInfoWindow().findViewById(R.id.tv_device_imin_address)).getText().toString());
         marker.getInfoWindow().findViewById(R.id.iv_close).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DeviceInfoDialog);
@@ -212,7 +212,7 @@ public class MapTest {
         // The records' fields 2 and 3 are the points; the first step shows 1 of 6 as 16%.
         assertEquals(TRACE, map.pathPoints);
         map.findViewById(R.id.btnPlay).performClick();
-        String completed = map.getString(R.string.has_completed);
+        String completed = "Completed: ";
         assertEquals(completed + "16%", map.distanceText.getText().toString());
         assertEquals(TRACE.get(0), map.deviceMarker.getPosition());
         Host.pump(800);

@@ -81,7 +81,7 @@ public class PedometerTest {
         assertEquals(Arrays.asList("6100", "4.270", "0.244", "4270"), figures(reports));
         assertTrue(text(reports, R.id.btn_date).endsWith("59:59"));
         HealthTest.click(reports, R.id.next);
-        assertEquals(reports.getString(R.string.current_action), ShadowToast.getTextOfLatestToast());
+        assertEquals("No later data", ShadowToast.getTextOfLatestToast());
         assertEquals("18000", text(reports, R.id.slep));
         assertEquals("0", reports.formatKm("0"));
         assertEquals("1.5", reports.formatKm("1500"));
