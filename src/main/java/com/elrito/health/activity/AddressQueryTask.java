@@ -32,11 +32,13 @@ class AddressQueryTask extends AsyncTask<Void, Void, String> {
 	}
 
 	/**
-	 * The reply is ignored, so a failed call still shows the success toast.
+	 * The service answers a queued command with "True" or "命令已经加入队列"; any other reply is its
+	 * error text, and no reply means the call failed.
 	 */
 	protected void showResult(String result) {
-		Toast.makeText(activity.getApplicationContext(),
-				R.string.operation_suc, Toast.LENGTH_LONG).show();
+		boolean ok = "True".equals(result) || "命令已经加入队列".equals(result);
+		Toast.makeText(activity.getApplicationContext(), ok ? activity.getString(R.string.operation_suc)
+				: result == null ? activity.getString(R.string.failure) : result, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

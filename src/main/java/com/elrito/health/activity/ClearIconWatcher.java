@@ -3,7 +3,7 @@ package com.elrito.health.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.widget.EditText;
+import android.widget.TextView;
 
 /**
  * 查询条件输入事件监听器。
@@ -11,8 +11,8 @@ import android.widget.EditText;
  */
 class ClearIconWatcher implements TextWatcher {
     /**
-     * Swaps the right-hand drawable of the input: startIcon while the text is empty, endIcon once
-     * it has text.
+     * Swaps the right-hand drawable of the input being typed into, the focused view: startIcon
+     * while the text is empty, endIcon once it has text.
      */
     final GaoDeNavigationActivity activity;
     /**
@@ -38,12 +38,12 @@ class ClearIconWatcher implements TextWatcher {
             // The flag limits drawable changes to moments when the text flips between empty and
             // non-empty, not every keystroke.
             if (!iconShown) {
-                ((EditText) s).setCompoundDrawablesWithIntrinsicBounds(null, null, activity.startIcon, null);
+                ((TextView) activity.getCurrentFocus()).setCompoundDrawablesWithIntrinsicBounds(null, null, activity.startIcon, null);
                 iconShown = true;
             }
         } else {
             if (iconShown) {
-                ((EditText) s).setCompoundDrawablesWithIntrinsicBounds(null, null, activity.endIcon, null);
+                ((TextView) activity.getCurrentFocus()).setCompoundDrawablesWithIntrinsicBounds(null, null, activity.endIcon, null);
                 iconShown = false;
             }
         }

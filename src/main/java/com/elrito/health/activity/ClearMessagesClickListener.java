@@ -27,24 +27,24 @@ class ClearMessagesClickListener implements View.OnClickListener {
 		List<String> args = new ArrayList<String>();
 		args.add(AppConfig.getSerialOrLoginName());
 		StringBuilder builder = new StringBuilder("S520WATCH_");
-		builder.append("UserId=? and ");
+		builder.append("UserId=?");
 		// A String type filters on the Desc column, an Integer type on MsgType; any other type
 		// deletes every message of the current user.
 		if (type instanceof String) {
-			builder.append("S520WATCH_");
+			builder.append(" and S520WATCH_");
 			builder.append("Desc=?");
 			args.add(type.toString());
 		} else if (type instanceof Integer) {
 			// -1 means everything that is neither MsgType 1 or 2 nor one of the listed Desc
 			// values, rows without Desc included.
 			if (type.equals(-1)) {
-				builder.append("S520WATCH_");
+				builder.append(" and S520WATCH_");
 				builder.append("MsgType not in (1,2) and ");
 				builder.append("ifnull(S520WATCH_");
 				builder.append("Desc,'') not in ");
 				builder.append("('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')");
 			} else {
-				builder.append("S520WATCH_");
+				builder.append(" and S520WATCH_");
 				builder.append("MsgType=?");
 				args.add(type.toString());
 			}

@@ -429,9 +429,10 @@ public class GaodeMapLocationActivity extends FragmentActivity implements
 
 			AmapConfig.currentLocation = new LatLng(geoLat, geoLng);
 
-			// Every fix recentres the map at zoom 11. aMap must be non-null here.
-			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-					AmapConfig.currentLocation, 11));
+			// Every fix recentres the map at zoom 11, once initMap has a map.
+			if (aMap != null)
+				aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+						AmapConfig.currentLocation, 11));
 		}
 	}
 

@@ -41,7 +41,7 @@ class HistoryLoadedCallback implements Handler.Callback {
 			String message1 = activity.getResources().getString(R.string.loaded);
 			activity.showToast(message1);
 		} else {
-			// Not reached from HistoryQueryRunnable, which only sends on a non-null result.
+			// The request failed.
 			activity.logger.logErrorWithTag(UnicomHistoryListActivity.className, "Device list is null!");
 		}
 

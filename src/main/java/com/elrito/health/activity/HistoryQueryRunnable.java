@@ -33,11 +33,9 @@ class HistoryQueryRunnable implements Runnable {
 		activity.historySet = ApiClient.postParamForObject(
 				"SearchEUnicomHistory", "opt", opt, MobileCartHistoreSet.class);
 
-		// A message is sent only on success; a failed call never reaches the callback.
-		if (activity.historySet != null) {
-			Message message = new Message();
-			activity.messageHandler.sendMessage(message);
-		}
+		// The callback closes the loading dialog and, on success, sets up the list.
+		Message message = new Message();
+		activity.messageHandler.sendMessage(message);
 	}
 	
 }

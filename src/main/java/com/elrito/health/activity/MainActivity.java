@@ -74,10 +74,9 @@ public class MainActivity extends BaseActivity
    */
   private void bindClickListeners()
   {
-    // This test uses only deviceType, while initViews also requires
-    // AppConfig.mobileDeviceLocation; with type 37 and no location the two-page layout is built
-    // and the else branch runs, so the two checks must stay compatible.
-    if (this.deviceType == 37)
+    // The same test as initViews: with type 37 and no location the two-page layout is built and
+    // the else branch binds it.
+    if ((AppConfig.mobileDeviceLocation != null) && (this.deviceType == 37))
     {
       this.mapMenuItem.setOnClickListener(this.clickListener);
       this.cardiogramMenuItem.setOnClickListener(this.clickListener);

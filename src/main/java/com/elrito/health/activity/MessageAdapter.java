@@ -165,9 +165,9 @@ public class MessageAdapter extends BaseAdapter {
 				item.put("align", "left");
 			String message = entity.getUrl();
 			message = entity.getUrl();
-			// http links are used as given; relative paths other than those starting with "/" get
-			// the download base prefixed.
-			if (message.startsWith("http://")) {
+			// http and https links are used as given; relative paths other than those starting with
+			// "/" get the download base prefixed.
+			if (message.startsWith("http://") || message.startsWith("https://")) {
 				if (message.contains("=")) {
 					message = message.replace("=", "=");
 				}
@@ -189,7 +189,8 @@ public class MessageAdapter extends BaseAdapter {
 		timeView.setText(text);
 
 		// The time is hidden when the same sender wrote again within 60 seconds, e.g. 30 s apart
-		// hides it; it is not shown again on reuse here.
+		// hides it; a reused view shows it again first.
+		timeView.setVisibility(View.VISIBLE);
 		if (position >= 1) {
 			MG_UserMsgM old = messages.get(position - 1);
 			if (old.getFrom().equals(entity.getFrom())) {

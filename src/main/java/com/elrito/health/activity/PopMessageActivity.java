@@ -268,6 +268,8 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 		this.setIntent(intent);
 		logger.logInfoTagged("onNewIntent()", "prepareData()调用，准备要显示的数\ufffd?");
 		prepareData2();
+		adapter = new MessageAdapter(PopMessageActivity.this, this, messages);
+		listView.setAdapter(adapter);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ class SendVoiceCommandTask extends AsyncTask {
 
     @Override
     protected String doInBackground(Object... params) {
-        return requestSoundCommand((Void[]) params);
+        return requestSoundCommand();
     }
 
     @Override

@@ -84,10 +84,10 @@ class VoicePushMessageAdapter extends BaseAdapter {
         MG_UserMsgM mG_UserMsgM = (MG_UserMsgM) this.messages.get(i);
         int itemViewType = getItemViewType(i);
         this.activity.logger.logDebug("getView()", "position=" + i + " convertView=" + view);
-        // convertView is ignored; the per-position cache is used instead, so a position keeps the
-        // layout of its first message type.
+        // convertView is ignored; the per-position cache is used instead, and a cached view of the
+        // other side is replaced.
         View view2 = (View) this.viewCache.get(i);
-        if (view2 == null) {
+        if (view2 == null || !Boolean.valueOf(itemViewType == 1).equals(view2.getTag(2130903066))) {
             switch (itemViewType) {
                 case 0:
                     view2 = this.inflater.inflate(R.layout.voice_pop_item_left, viewGroup, false);
@@ -128,8 +128,8 @@ class VoicePushMessageAdapter extends BaseAdapter {
         String url = mG_UserMsgM.getUrl();
         String value = mG_UserMsgM.getUrl();
         // Relative paths get the download base prefixed, e.g. "a.amr" becomes the base followed by
-        // "a.amr"; http and absolute paths are kept as they are.
-        if (value.startsWith("http://")) {
+        // "a.amr"; http, https and absolute paths are kept as they are.
+        if (value.startsWith("http://") || value.startsWith("https://")) {
             if (value.contains("=")) {
                 value = value.replace("=", "=");
             }
@@ -148,6 +148,7 @@ class VoicePushMessageAdapter extends BaseAdapter {
         textView.setText(DateUtil.getRelativeTime(mG_UserMsgM.getCreateTime()));
         // The time label is hidden when the previous message has the same sender and is at most
         // 60000 ms older; e.g. 30 s apart hides it.
+        textView.setVisibility(0);
         if (i >= 1) {
             MG_UserMsgM mG_UserMsgM2 = (MG_UserMsgM) this.messages.get(i - 1);
             if (mG_UserMsgM2.getFrom().equals(mG_UserMsgM.getFrom()) && mG_UserMsgM.getCreateTime().getTime() - mG_UserMsgM2.getCreateTime().getTime() <= 60000) {

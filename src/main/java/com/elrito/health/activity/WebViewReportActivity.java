@@ -42,14 +42,10 @@ public class WebViewReportActivity extends BaseActivity {
 
 		if (ApiClient.cookieStore != null) {
 			cookieManager.removeSessionCookie();// 移除
-			String cookie = "";
-
 			for (int i = 0; i < ApiClient.cookieStore.getCookies().size(); i++) {
 				Cookie temp = ApiClient.cookieStore.getCookies().get(i);
-				cookie += temp.getName() + "=" + temp.getValue() + ";";
+				cookieManager.setCookie(serverHost, temp.getName() + "=" + temp.getValue() + ";domain=" + serverHost);
 			}
-			cookie += "domain=" + serverHost;
-			cookieManager.setCookie(serverHost, cookie);
 			CookieSyncManager.getInstance().sync();
 		}
 	}
@@ -104,10 +100,9 @@ public class WebViewReportActivity extends BaseActivity {
 		String login_name = sp.getString("LoginName", "");
 		String password = sp.getString("PassWord", "");
 
-		// 拼接报表地址
+		// 拼接报表地址; the page knows the user by the session cookie, so the password stays out of it.
 		reportUrl = "http://" + serverHost + "/Server/mobileweb/report.aspx?language="
-				+ language + "&UserName=" + Uri.encode(login_name) + "&Password="
-				+ Uri.encode(password) + "&Key=" + AppConfig.extraInfo;
+				+ language + "&UserName=" + Uri.encode(login_name) + "&Key=" + AppConfig.extraInfo;
 
 		webView = (WebView) findViewById(2131428005);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -132,7 +127,7 @@ public class WebViewReportActivity extends BaseActivity {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			webView.goBack();
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 		}
 		return false;

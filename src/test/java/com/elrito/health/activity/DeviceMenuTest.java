@@ -322,6 +322,16 @@ public class DeviceMenuTest {
         Host.pump(800);
         assertTrue(sent(W519, "SHX520FindDevice") != null);
         assertEquals(done, toast());
+        // For a device the service doesn't know, the buttons show its answer.
+        pick("0", 37);
+        menu.findViewById(R.id.location_report_hand).performClick();
+        Host.pump(800);
+        assertEquals("设备不存在", toast());
+        ShadowToast.reset();
+        menu.findViewById(R.id.findDevice).performClick();
+        Host.pump(800);
+        assertEquals("设备不存在", toast());
+        pick(W519, 37);
 
         menu.rightToggle.performClick();
         Host.pump(800);

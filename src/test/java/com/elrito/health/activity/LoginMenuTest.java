@@ -61,6 +61,9 @@ public class LoginMenuTest {
         assertTrue(Host.texts(main).contains("Messages"));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PopMessageServer.class.getName(), service.getComponent().getClassName());
+        // Started again for type 37 before a device is known, it gets the two pages.
+        AppConfig.mobileDeviceLocation = null;
+        assertEquals(2, Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get().pageViews.size());
     }
 
     @Test

@@ -242,6 +242,12 @@ public class MessageTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         PopMessageActivity chat = (PopMessageActivity) Host.next(center, 2000);
         assertTrue(Host.texts(chat).containsAll(List.of("other", "other 2")));
+        // A chat that is open gets a new intent for another group: it shows that group.
+        org.robolectric.android.controller.ActivityController<PopMessageActivity> open =
+                Robolectric.buildActivity(PopMessageActivity.class, local().putExtra("type", TEXT)).setup();
+        open.newIntent(local().putExtra("type", Integer.valueOf(-1)));
+        Host.pump(300);
+        assertTrue(Host.texts(open.get()).contains("other 2"));
         swipeLeft(list, list.getChildAt(0));
         list.getChildAt(0).findViewById(R.id.messages_listview_ugly_stick).performClick();
         assertEquals(0, stored("S520WATCH_MsgType=3 and S520WATCH_Desc is null").size());
@@ -286,6 +292,29 @@ public class MessageTest {
         chat.findViewById(R.id.recordButton).performClick();
         assertTrue(Host.next(chat, 1000) instanceof VoicePushActivity);
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void chatRowsTakeTheSideAndTimeOfTheirMessageWhenTheListChanges() {
+        MG_UserMsgM first = message(VOICE, 5, "", "a.amr", false, 0, 120000);
+        MG_UserMsgM soon = message(VOICE, 5, "", "b.amr", false, 0, 100000);
+        MG_UserMsgM later = message(VOICE, 5, "", "c.amr", false, 0, 30000);
+        MG_UserMsgM mine = message(VOICE, 5, "", "d.amr", true, 0, 20000);
+        PopMessageActivity chat = open(PopMessageActivity.class, local());
+        VoicePushActivity voice = open(VoicePushActivity.class, local());
+        java.util.List<MG_UserMsgM> messages = new java.util.ArrayList<>(List.of(first, soon));
+        MessageAdapter chatRows = new MessageAdapter(chat, chat, messages);
+        VoicePushMessageAdapter voiceRows = new VoicePushMessageAdapter(voice, voice, messages);
+        ListView parent = chat.findViewById(R.id.messageList);
+        // 20 s after the one before, the time is hidden.
+        assertEquals(View.INVISIBLE, chatRows.getView(1, null, parent).findViewById(R.id.chat_item_time).getVisibility());
+        assertEquals(View.GONE, voiceRows.getView(1, null, parent).findViewById(R.id.fall_led_icon).getVisibility());
+        // The second row now holds a message 90 s later, with its time; then one sent, on the other side.
+        messages.set(1, later);
+        assertEquals(View.VISIBLE, chatRows.getView(1, null, parent).findViewById(R.id.chat_item_time).getVisibility());
+        assertEquals(View.VISIBLE, voiceRows.getView(1, null, parent).findViewById(R.id.fall_led_icon).getVisibility());
+        messages.set(1, mine);
+        assertEquals(Boolean.TRUE, voiceRows.getView(1, null, parent).getTag(R.layout.chat_item_tag));
     }
 
     @Test

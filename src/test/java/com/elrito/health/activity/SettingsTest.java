@@ -196,18 +196,24 @@ public class SettingsTest {
         app.getSharedPreferences("LoginOpt", Context.MODE_PRIVATE).edit().putString("LoginName", "demo")
                 .putString("PassWord", "demo123").commit();
         assertTrue(ApiClient.getInstance().login("demo", "demo123"));
+        ApiClient.cookieStore.addCookie(new org.apache.http.impl.cookie.BasicClientCookie("lang", "en"));
         WebViewReportActivity report = Robolectric.buildActivity(WebViewReportActivity.class).setup().get();
         WebView web = report.findViewById(R.id.report_webview);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("http://" + AppConfig.serverHost + "/Server/mobileweb/report.aspx?language=en-us&UserName=demo&Password=demo123&Key=", url);
+        assertEquals("http://" + AppConfig.serverHost + "/Server/mobileweb/report.aspx?language=en-us&UserName=demo&Key=", url);
         String cookie = CookieManager.getInstance().getCookie(AppConfig.serverHost);
-        assertEquals("ASP.NET_SessionId=" + ApiClient.cookieStore.getCookies().get(0).getValue(), cookie);
+        assertEquals("ASP.NET_SessionId=" + ApiClient.cookieStore.getCookies().get(0).getValue() + "; lang=en", cookie);
         assertTrue(Host.texts(report).contains(report.getString(R.string.report_list)));
         assertTrue(report.progressDialog.isShowing());
         // What the page at that address shows for that session: the user's devices.
         assertTrue(fetch(url, cookie).contains("<h1>Demo User</h1>"));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertFalse(report.progressDialog.isShowing());
+        // A volume key leaves the report open; back closes it.
+        report.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertFalse(report.isFinishing());
+        report.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertTrue(report.isFinishing());
     }
 
     private static String fetch(String url, String cookie) throws java.io.IOException {
