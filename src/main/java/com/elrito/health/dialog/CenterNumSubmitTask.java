@@ -41,12 +41,12 @@ class CenterNumSubmitTask extends AsyncTask<Void, Integer, String> {
     }
 
     /**
-     * Runs on the UI thread. An empty or null reply keeps the dialog open, and any other reply
-     * closes it.
+     * Runs on the UI thread. An empty or null reply (a failed request) shows the error text and
+     * keeps the dialog open, and any other reply closes it.
      */
     protected void handleResponse(String str) {
         if (TextUtils.isEmpty(str)) {
-            owner.showToast(owner.context.getString(R.string.success));
+            owner.showToast(owner.context.getString(R.string.error));
         } else {
             owner.showToast(owner.context.getString(R.string.success));
             owner.dismiss();

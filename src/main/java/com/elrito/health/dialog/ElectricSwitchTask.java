@@ -36,11 +36,12 @@ class ElectricSwitchTask extends AsyncTask<Void, Integer, String> {
     }
 
     /**
-     * Both branches dismiss, so the dialog closes whatever the reply.
+     * Both branches dismiss, so the dialog closes whatever the reply; an empty or null reply (a
+     * failed request) shows the error text.
      */
     protected void handleResponse(String str) {
         if (TextUtils.isEmpty(str)) {
-            owner.showToast(owner.context.getString(R.string.success));
+            owner.showToast(owner.context.getString(R.string.error));
             owner.dismiss();
         } else {
             owner.showToast(owner.context.getString(R.string.success));

@@ -40,11 +40,12 @@ class MovementAlarmTask extends AsyncTask<Void, Integer, String> {
     }
 
     /**
-     * An empty reply leaves the dialog open, and any other reply dismisses it.
+     * An empty or null reply (a failed request) shows the error text and leaves the dialog open,
+     * and any other reply dismisses it.
      */
     protected void handleResponse(String str) {
         if (TextUtils.isEmpty(str)) {
-            owner.showToast(owner.context.getString(R.string.success));
+            owner.showToast(owner.context.getString(R.string.error));
         } else {
             owner.showToast(owner.context.getString(R.string.success));
             owner.dismiss();

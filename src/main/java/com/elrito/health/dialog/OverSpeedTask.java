@@ -41,11 +41,12 @@ class OverSpeedTask extends AsyncTask<Void, Integer, String> {
     }
 
     /**
-     * An empty reply keeps the dialog open, and a non-empty one closes it.
+     * An empty or null reply (a failed request) shows the error text and keeps the dialog open,
+     * and a non-empty one closes it.
      */
     protected void handleResponse(String str) {
         if (TextUtils.isEmpty(str)) {
-            owner.showToast(owner.context.getString(R.string.success));
+            owner.showToast(owner.context.getString(R.string.error));
         } else {
             owner.showToast(owner.context.getString(R.string.success));
             owner.dismiss();

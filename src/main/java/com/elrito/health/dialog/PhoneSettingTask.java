@@ -40,12 +40,14 @@ class PhoneSettingTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected void onPostExecute(String result) {
 
-		// Both branches show the success text and dismiss, whatever the server returned.
+		// Both branches dismiss. An empty or null reply (a failed request) shows the error text,
+		// "True" the success text, and any other reply is shown as it is.
 		if (TextUtils.isEmpty(result)) {
-			this.dialog.showToast(this.dialog.context.getString(R.string.success));
+			this.dialog.showToast(this.dialog.context.getString(R.string.error));
 			this.dialog.dismiss();
 		} else {
-			this.dialog.showToast(this.dialog.context.getString(R.string.success));
+			this.dialog.showToast("True".equals(result)
+					? this.dialog.context.getString(R.string.success) : result);
 			this.dialog.dismiss();
 		}
 	}

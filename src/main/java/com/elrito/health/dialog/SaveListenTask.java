@@ -38,8 +38,11 @@ class SaveListenTask extends AsyncTask<Void, Void, String> {
 		if (this.dialog.progressDialog != null) {
 			this.dialog.progressDialog.dismiss();
 		}
-		// an empty response means the setting was accepted
-		if (TextUtils.isEmpty(item)) {
+		// an empty response means the setting was accepted; null means the request failed
+		if (item == null) {
+			this.dialog.showToast(this.dialog.context.getResources().getString(
+					R.string.set_error));
+		} else if (TextUtils.isEmpty(item)) {
 			this.dialog.showToast(this.dialog.context.getResources().getString(
 					R.string.set_success));
 		} else {

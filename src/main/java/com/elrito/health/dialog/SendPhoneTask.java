@@ -30,11 +30,14 @@ class SendPhoneTask extends AsyncTask<Void, Void, String> {
 
 	protected void handleResult(String result) {
 
-		// Both branches show the same message; only a non-empty result closes the dialog.
+		// An empty or null result (a failed request) shows the error text and any reply but "True"
+		// is shown as it is, both keeping the dialog open; "True" shows success and closes it.
 		if (TextUtils.isEmpty(result)) {
 			host.showToast(host.context.getResources().getString(
-					R.string.set_success));
+					R.string.set_error));
 
+		} else if (!"True".equals(result)) {
+			host.showToast(result);
 		} else {
 			host.showToast(host.context.getResources().getString(
 					R.string.set_success));

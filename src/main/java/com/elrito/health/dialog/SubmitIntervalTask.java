@@ -43,10 +43,11 @@ class SubmitIntervalTask extends AsyncTask<Void, Void, String> {
 	}
 
 	protected void handleResult(String result) {
-		// Both branches show the same message; only a non-empty result closes the dialog.
+		// An empty or null result (a failed request) shows the error text and keeps the dialog open;
+		// a non-empty one shows success and closes it.
 		if (TextUtils.isEmpty(result)) {
 			dialog.showToast(dialog.context.getResources().getString(
-					R.string.set_success));
+					R.string.set_error));
 		} else {
 			dialog.showToast(dialog.context.getResources().getString(
 					R.string.set_success));

@@ -52,9 +52,10 @@ class SubmitSettingTask extends AsyncTask<Void, Void, String> {
 		if (host.progressDialog != null) {
 			host.progressDialog.dismiss();
 		}
+		// An empty or null result is a failed request.
 		if (TextUtils.isEmpty(result)) {
 			host.showToast(host.context.getResources().getString(
-					R.string.set_success));
+					R.string.set_error));
 		} else {
 
 			host.showToast(host.context.getResources().getString(

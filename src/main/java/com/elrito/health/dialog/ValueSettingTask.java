@@ -31,9 +31,9 @@ class ValueSettingTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		
-		// Both branches show the success text and dismiss, whatever the reply.
+		// Both branches dismiss; an empty or null reply (a failed request) shows the error text.
 		if (TextUtils.isEmpty(result)) {
-			this.dialog.showToast(this.dialog.context.getString(R.string.success));
+			this.dialog.showToast(this.dialog.context.getString(R.string.error));
 			this.dialog.dismiss();
 		} else {
 			this.dialog.showToast(this.dialog.context.getString(R.string.success));

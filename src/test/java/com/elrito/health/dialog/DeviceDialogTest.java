@@ -29,6 +29,8 @@ import com.elrito.health.common.StringListener;
 import com.elrito.health.entity.MobileDevicAndLocation;
 import com.google.gson.JsonObject;
 
+import stubs.server.StubServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +68,18 @@ public class DeviceDialogTest {
         }
         d.findViewById(button).performClick();
         Host.pump(1000);
+    }
+
+    /** Submits with the web service down, so that the request fails, and returns the toast shown. */
+    private static String failed(Dialog d, int button) {
+        int port = Integer.parseInt(AppConfig.serverHost.substring(AppConfig.serverHost.indexOf(':') + 1));
+        StubServer.stop();
+        try {
+            submit(d, 0, null, button);
+        } finally {
+            StubServer.start(port);
+        }
+        return toast();
     }
 
     private static JsonObject c7(String serial) {
@@ -136,6 +150,12 @@ public class DeviceDialogTest {
         assertEquals(BAND, p.get("Serialnumber").getAsString());
         assertEquals(m6.getString(R.string.set_success), toast());
         assertFalse(d.isShowing());
+
+        pick("0", 20); // a device the service does not know: its reply is shown and the dialog stays
+        d = open(m6, R.id.center_number);
+        submit(d, R.id.input, "1", R.id.btn);
+        assertEquals("设备不存在", toast());
+        assertTrue(d.isShowing());
     }
 
     @Test
@@ -202,6 +222,10 @@ public class DeviceDialogTest {
         assertEquals("13988880000", c7(BAND).get("Key1CallNo").getAsString());
         assertEquals(m2.getString(R.string.success), toast());
         assertFalse(d.isShowing());
+
+        pick("0", 20); // a device the service does not know: its reply is shown
+        submit(open(m2, R.id.uploadstatus), R.id.phone_edit, "1", R.id.yes_button);
+        assertEquals("设备不存在", toast());
     }
 
     @Test
@@ -240,6 +264,30 @@ public class DeviceDialogTest {
         ((Spinner) d.findViewById(R.id.speed)).setSelection(2);
         submit(d, 0, null, R.id.speed_btn);
         assertEquals("80", sent(BAND, "SHX007ConfigOverSpeedAlarm").get("Speed").getAsString());
+    }
+
+    @Test
+    public void settingDialogsShowTheErrorWhenTheRequestFails() {
+        SHX008DevicveDetailMenuActivity1 m8 = menu(SHX008DevicveDetailMenuActivity1.class, BAND, 20);
+        String error = m8.getString(R.string.error), setError = m8.getString(R.string.set_error);
+        Dialog d = open(m8, R.id.set_center);
+        assertEquals(error, failed(d, R.id.mainactivity_dialog_submit_btn));
+        assertTrue(d.isShowing());
+        assertEquals(error, failed(open(m8, R.id.alarmclock_turnoff), R.id.electric_btn));
+
+        SHX201DevicveDetailMenuActivity1 m2 = menu(SHX201DevicveDetailMenuActivity1.class, BAND, 20);
+        assertEquals(error, failed(open(m2, R.id.moveset), R.id.movement_btn));
+        assertEquals(error, failed(open(m2, R.id.overspeed), R.id.speed_btn));
+        assertEquals(error, failed(open(m2, R.id.vibrat), R.id.yes_button1));
+        assertEquals(error, failed(open(m2, R.id.uploadstatus), R.id.yes_button));
+
+        SHX606DevicveDetailMenuActivity m6 = menu(SHX606DevicveDetailMenuActivity.class, BAND, 20);
+        assertEquals(setError, failed(open(m6, R.id.utime_range), R.id.btn_confirm));
+        SHX007DevicveDetailMenuActivity2 m7 = menu(SHX007DevicveDetailMenuActivity2.class, BAND, 20);
+        assertEquals(setError, failed(open(m7, R.id.trackinterval), R.id.btn_confirm));
+        assertEquals(setError, failed(open(m7, R.id.answer_help), R.id.listen_setting_submit_btn));
+        SHX006DevicveDetailMenuActivity1 tq = menu(SHX006DevicveDetailMenuActivity1.class, BAND, 20);
+        assertEquals(setError, failed(open(tq, R.id.center_number), R.id.btn));
     }
 
     @Test
