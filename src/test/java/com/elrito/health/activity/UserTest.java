@@ -157,5 +157,16 @@ public class UserTest {
         drag(history.listView, 300, 10);
         assertEquals(3, rows(history.listView).size());
         assertTrue(ShadowToast.showedToast(history.getString(R.string.loadAllCompleted)));
+
+        // With the service down the request fails, and the loading dialog still closes.
+        String port = AppConfig.serverHost.substring(AppConfig.serverHost.indexOf(':') + 1);
+        stubs.server.StubServer.stop();
+        try {
+            UnicomHistoryListActivity down = Robolectric.buildActivity(UnicomHistoryListActivity.class, intent).setup().get();
+            Host.pump(1500);
+            assertFalse(down.loadingDialog.isShowing());
+        } finally {
+            stubs.server.StubServer.start(Integer.parseInt(port));
+        }
     }
 }
