@@ -253,7 +253,7 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 	/** move to next day */
 	public void doGetNext(View v) {
 		try {
-			if (historyIndex == historyCount - 1) {
+			if (historyIndex >= historyCount - 1) {
 				ToastUtil.show(this,R.string._after_data_unavailable);
 			} else {
 				historyIndex += 1;

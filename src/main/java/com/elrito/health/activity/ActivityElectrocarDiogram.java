@@ -122,8 +122,9 @@ public class ActivityElectrocarDiogram extends BaseActivity {
 	}
 
 	/**
-	 * The series and point renderer are reused if they were restored from saved state, and created
-	 * only when null. The axes are always reapplied, and a new chart view is added each call.
+	 * The series and point renderer are reused if they were restored from saved state, where the
+	 * chart renderer already holds the point renderer, and created and added only when null. The
+	 * axes are always reapplied, and a new chart view is added each call.
 	 */
 	private void initChart() {
 		if (currentSeries == null) {
@@ -143,9 +144,9 @@ public class ActivityElectrocarDiogram extends BaseActivity {
 			r.a(org.achartengine.a.d.POINT);
 			r.a(3.0F);
 			currentRenderer = r;
+			renderer.a(currentRenderer);
 		}
 		renderer.o(Color.argb(0, 243, 243, 243));
-		renderer.a(currentRenderer);
 		// The y range is -15000 to 15000, and up to 999 x points are visible, starting from x = 0.
 		renderer.c(-15000.0);
 		renderer.d(15000.0);

@@ -248,9 +248,10 @@ public class ActivityPassometerTwo extends BaseActivity
         this.currentDate=TimeUtil.minusDays(this.currentDate,30);
     }
 
-    // searchBox is only created by loadReport, so this relies on onCreate having called loadReport
-    // with a device location present.
-    this.searchBox.setEndTime(this.currentDate);
+    // searchBox is only created by loadReport with a device location present; without one there is
+    // nothing to load.
+    if (this.searchBox != null)
+      this.searchBox.setEndTime(this.currentDate);
     this.dateView.setText(TimeUtil.formatDateOf(this.currentDate));
     loadReport();
   }
@@ -305,7 +306,8 @@ public class ActivityPassometerTwo extends BaseActivity
       this.currentDate = now;
       showToast(this.context.getResources().getString(R.string.current_action));
     }
-    this.searchBox.setEndTime(this.currentDate);
+    if (this.searchBox != null)
+      this.searchBox.setEndTime(this.currentDate);
     this.dateView.setText(TimeUtil.formatStartOfDay(this.currentDate));
     loadReport();
   }

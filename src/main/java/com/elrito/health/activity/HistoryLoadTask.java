@@ -108,7 +108,7 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 				rows = ApiClient.<SHX009ResultDataRow>postMapForArray(
 						"GetSHX009DataEntityBySerialnumber", cmd, SHX009ResultDataRow.class);
 				// 存储所有数据
-				this.activity.loader.write(rows, AppConfig.historyItems.get(activity.historyIndex).FileName);				
+				this.activity.loader.write(rows, AppConfig.historyItems.get(0).FileName);				
 			} else {
 				// 服务器获取历史心电波形文件名列表
 				if(null == AppConfig.historyItems) {

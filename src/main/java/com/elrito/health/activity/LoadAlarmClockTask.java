@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Fetches the selected device's alarms, then binds them to the list and attaches the listeners.
  */
-class LoadAlarmClockTask extends AsyncTask{
+class LoadAlarmClockTask extends AsyncTask<String, Void, List<SHX520AlarmClockEntity>>{
 
     final Activity_Alarm_Clock alarmClockActivity;
 
@@ -45,12 +45,12 @@ class LoadAlarmClockTask extends AsyncTask{
     }
 
     @Override
-    protected List<SHX520AlarmClockEntity> doInBackground(Object... params) {
-        return loadAlarmClocks((String[]) params);
+    protected List<SHX520AlarmClockEntity> doInBackground(String... params) {
+        return loadAlarmClocks(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showAlarmClocks((List<SHX520AlarmClockEntity>) result);
+    protected void onPostExecute(List<SHX520AlarmClockEntity> result) {
+        showAlarmClocks(result);
     }
 }

@@ -35,11 +35,10 @@ class PedometerHandler extends Handler {
 			if (activity.distanceKm <= 0)
 				activity.distanceView.setText("0");
 			else {
-				// The small bias lifts float error before cutting to 5 characters, e.g. 1.2 shows
-				// "1.200".
+				// The small bias lifts float error before cutting to at most 5 characters, e.g. 1.2
+				// shows "1.200"; from 32 km the bias is lost, so 32.0 shows "32.0".
 				String temp = "" + (activity.distanceKm + 1e-06F);
-				// Needs at least 5 characters; a short string such as "1.0E-4" would throw.
-				activity.distanceView.setText(temp.substring(0, 5));
+				activity.distanceView.setText(temp.substring(0, Math.min(5, temp.length())));
 			}
 			break;
 		case 4:

@@ -103,6 +103,14 @@ public class PullUpActivity extends BaseActivity implements
 		bindListeners();
 	}
 
+	// Training left running keeps the sensor until the screen goes.
+	@Override
+	protected void onDestroy() {
+		if (sensorManager != null)
+			sensorManager.unregisterListener(this);
+		super.onDestroy();
+	}
+
 	// 传感器改变时执行
 	@Override
 	public void onSensorChanged(SensorEvent event) {

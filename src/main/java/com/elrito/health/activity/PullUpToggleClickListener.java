@@ -49,6 +49,7 @@ class PullUpToggleClickListener implements View.OnClickListener {
 				activity.actionButton.setCompoundDrawables(activity.drawable,
 						null, null, null);
 
+				activity.sensorManager.unregisterListener(activity);
 				// Stopped is set before onReset so reset sees the stopped state.
 				activity.stopped = true;
 				activity.onReset();

@@ -51,6 +51,14 @@ public class PushUpActivity extends BaseActivity implements SensorEventListener,
         initViews();
         bindListeners();
     }
+
+	// Training left running keeps the sensor until the screen goes.
+	@Override
+	protected void onDestroy() {
+		if (sensorManager != null)
+			sensorManager.unregisterListener(this);
+		super.onDestroy();
+	}
 	
 	/**
 	 * Handler built with this activity. It is created during field initialisation, before onCreate

@@ -49,6 +49,7 @@ class PushUpToggleClickListener implements View.OnClickListener {
 						activity.drawable.getMinimumHeight());
 				activity.startButton.setCompoundDrawables(activity.drawable,
 						null, null, null);
+				activity.sensorManager.unregisterListener(activity);
 				activity.running = false;
 				// Reset runs after the state and button are switched back.
 				activity.onReset();

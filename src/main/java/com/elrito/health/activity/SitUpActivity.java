@@ -111,6 +111,14 @@ public class SitUpActivity extends BaseActivity implements SensorEventListener,
 		setupListeners();
 	}
 
+	// Training left running keeps the sensor until the screen goes.
+	@Override
+	protected void onDestroy() {
+		if (sensorManager != null)
+			sensorManager.unregisterListener(this);
+		super.onDestroy();
+	}
+
 	public void onSensorChanged(SensorEvent event) {
 		if (!paused) {
 			// The pitch is read from every sensor event before the type is checked, so a

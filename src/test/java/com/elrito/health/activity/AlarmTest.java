@@ -147,6 +147,11 @@ public class AlarmTest {
         Activity_Alarm_Clock reopened = clocks();
         assertEquals(Arrays.asList("07:30 false", "06:05 true", "21:00 true"),
                 Arrays.asList(row(reopened, 0), row(reopened, 1), row(reopened, 2)));
+        // The load task started with no arguments loads the same clocks.
+        reopened.alarms = null;
+        new LoadAlarmClockTask(reopened).execute();
+        Host.pump(1500);
+        assertEquals(3, reopened.alarms.size());
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.elrito.health.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -14,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 /** Pull-up, push-up and sit-up counters (issue 10): sensor readings fed as the sensor gives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +96,25 @@ public class CounterTest {
         assertEquals("训练", sitUp.actionButton.getText().toString());
         feed(sitUp, Sensor.TYPE_ORIENTATION, v(0, 80, 0), v(0, 40, 0));
         assertShows(sitUp, R.id.textSwitcher1, R.id.tv_situp_caloriescount_content, "2", "1.08");
+    }
+
+    @Test
+    public void countersLetGoOfTheirSensorOnPauseAndWhenClosed() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        Object[][] counters = { { PullUpActivity.class, R.id.actionButton, Sensor.TYPE_ACCELEROMETER },
+                { PushUpActivity.class, R.id.startButton, Sensor.TYPE_PROXIMITY },
+                { SitUpActivity.class, R.id.btn_action_situp, Sensor.TYPE_ORIENTATION } };
+        for (Object[] c : counters) {
+            sensors.addSensor(ShadowSensor.newInstance((Integer) c[2]));
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) c[0]).setup();
+            View button = controller.get().findViewById((Integer) c[1]);
+            button.performClick();
+            assertTrue(sensors.hasListener((SensorEventListener) controller.get()));
+            button.performClick();
+            assertFalse(sensors.hasListener((SensorEventListener) controller.get()));
+            button.performClick();
+            controller.pause().stop().destroy();
+            assertFalse(sensors.hasListener((SensorEventListener) controller.get()));
+        }
     }
 }

@@ -365,6 +365,9 @@ public class HealthTest {
         assertFalse(Host.texts(screen).contains("77"));
         click(screen, R.id.next);
         assertEquals(screen.getString(R.string.no_more_next), ShadowToast.getTextOfLatestToast());
+        ActivityCardiogramMoreInfo1 detail = open(ActivityCardiogramMoreInfo1.class);
+        click(detail, R.id.date_next);
+        assertEquals(detail.getString(R.string._after_data_unavailable), ShadowToast.getTextOfLatestToast());
         ActivityElectrocarDiogram ecg = open(ActivityElectrocarDiogram.class);
         click(ecg, R.id.ecg_date_next);
         assertEquals(ecg.getString(R.string._after_data_unavailable), ShadowToast.getTextOfLatestToast());

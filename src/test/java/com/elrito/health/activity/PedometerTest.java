@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 
 import com.elrito.health.Host;
 import com.elrito.health.R;
+import com.elrito.health.common.AppConfig;
 import com.elrito.health.pedometer.Settings;
 import com.elrito.health.pedometer.StepService;
 import com.elrito.health.pedometer.StepSettings;
@@ -85,6 +86,13 @@ public class PedometerTest {
         assertEquals("18000", text(reports, R.id.slep));
         assertEquals("0", reports.formatKm("0"));
         assertEquals("1.5", reports.formatKm("1500"));
+        // Without a device nothing loads, and the arrows still move the date.
+        AppConfig.mobileDeviceLocation = null;
+        ActivityPassometerTwo none = HealthTest.open(ActivityPassometerTwo.class);
+        HealthTest.click(none, R.id.prev);
+        assertTrue(text(none, R.id.btn_date).endsWith("59:59"));
+        HealthTest.click(none, R.id.next);
+        assertEquals(Arrays.asList("0", "0", "0", "0"), figures(none));
     }
 
     static java.util.List<String> figures(ActivityPassometerTwo reports) {
@@ -147,6 +155,10 @@ public class PedometerTest {
         assertEquals("2.5", text(screen, R.id.pedometer_step_value));
         steps(service, 5, 13f);
         assertEquals("15", text(screen, R.id.pedometer_steps));
+        // 32 km is a float the tiny bias leaves as "32.0".
+        screen.pedometerListener.onDistanceChanged(32f);
+        Host.pump(200);
+        assertEquals("32.0", text(screen, R.id.pedometer_distance));
     }
 
     @Test
