@@ -45,6 +45,7 @@ public final class Host {
             StubServer.reset();
         }
         AppConfig.serverHost = "127.0.0.1:" + port;
+        AppConfig.serverScheme = "http://"; // the stand-in serves plain HTTP on loopback
         AppConfig.firmwareDownloadUrl = "http://" + AppConfig.serverHost + "/Tools/SHX520Dow.ashx?FileName=";
     }
 

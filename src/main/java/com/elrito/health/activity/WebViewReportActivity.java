@@ -105,7 +105,7 @@ public class WebViewReportActivity extends BaseActivity {
 		String password = sp.getString("PassWord", "");
 
 		// 拼接报表地址
-		reportUrl = "http://" + serverHost + "/Server/mobileweb/report.aspx?language="
+		reportUrl = AppConfig.serverScheme + serverHost + "/Server/mobileweb/report.aspx?language="
 				+ language + "&UserName=" + Uri.encode(login_name) + "&Password="
 				+ Uri.encode(password) + "&Key=" + AppConfig.extraInfo;
 

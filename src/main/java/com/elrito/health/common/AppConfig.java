@@ -71,6 +71,10 @@ public class AppConfig {
 	 * 服务器地址.
 	 */
 	public static String serverHost = "www.health-server.example";
+	/**
+	 * Scheme of the service calls, which carry the login, the password and the session cookie.
+	 */
+	public static String serverScheme = "https://";
 	public static String extraInfo ="";
 
 	public static String versionCheckUrl = "http://" + serverHost + "/Server/mobileweb/version.xml";
@@ -102,6 +106,8 @@ public class AppConfig {
 					Build.VERSION.SDK_INT >= 11 ? Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
 		} catch (PackageManager.NameNotFoundException pe) {
 			pe.printStackTrace();
+			// Without the package there are no preferences to read.
+			return t;
 		}
 
 		if (("cookies".equals(paramString))

@@ -9,7 +9,7 @@ public class LogFileConfigurator {
 	private static String dateStamp;
 
 	static {
-		dateStamp = DateUtil.formatDate("", new Date(System.currentTimeMillis()));
+		dateStamp = DateUtil.formatDate("yyyyMMdd", new Date(System.currentTimeMillis()));
 	}
 
 	public static AppLogger getLogger(Object object) {
@@ -46,14 +46,14 @@ public class LogFileConfigurator {
 				for (int i = 0; i < logFiles.length; i++) {
 					String filePath = logFiles[i].getAbsolutePath();
 					// 挑选本应用日志文件
-					if (filePath.startsWith(savPath) && filePath.endsWith(".log")) {
-						long preDate = Long.valueOf(filePath.substring(
+					if (filePath.startsWith(rootDir.getPath()) && filePath.matches(".*\\d{8}\\.log")) {
+						Date preDate = DateUtil.parseDate("yyyyMMdd", filePath.substring(
 								filePath.length() - 4 - 8, filePath.length() - 4));
 						if (logFiles[i].length() > 20971520) {
 							logFiles[i].delete();
 						}
 						// 保留7天内的文件
-						if (Long.valueOf(dateStamp) - preDate > 7) {
+						if ((DateUtil.parseDate("yyyyMMdd", dateStamp).getTime() - preDate.getTime()) / (24 * 60 * 60 * 1000L) > 7) {
 							if (logFiles[i].exists()) {
 								logFiles[i].delete();
 							}

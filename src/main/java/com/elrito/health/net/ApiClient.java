@@ -275,7 +275,7 @@ public class ApiClient {
 		
 		DefaultHttpClient httpClient = new DefaultHttpClient(); 
 		BasicHttpContext httpContext = new BasicHttpContext(); 
-		HttpPost httpPost = new HttpPost("http://" + AppConfig.serverHost + "/Server/PushMessage.ashx");
+		HttpPost httpPost = new HttpPost(AppConfig.serverScheme + AppConfig.serverHost + "/Server/PushMessage.ashx");
 		try {
 			ProgressHttpEntity multipartEntity = new ProgressHttpEntity( listener);
 			if(message.getMsgType()==4||message.getMsgType()==5)
@@ -552,7 +552,7 @@ public class ApiClient {
 		HttpPost httpPost = null;
 		if(httpPost==null)
 		{
-			httpPost = new HttpPost("http://" + AppConfig.serverHost
+			httpPost = new HttpPost(AppConfig.serverScheme + AppConfig.serverHost
 					+ "/Server/Mobileservice.asmx/" + mothod);
 			httpPost.addHeader("Content-Type", "application/json; charset=utf-8");
 			Locale local=ManbuApplication.getInstance().getResources().getConfiguration().locale;
@@ -606,7 +606,9 @@ public class ApiClient {
 	}
 
 	private static String fixDateJson(String json) {
-		json = json.replace("\\", "").replace("/", "");
+		// Only the slashes around a date, as in "\/Date(1356969600000)\/", go; other text keeps
+		// its slashes and escapes.
+		json = json.replaceAll("\\\\?/(Date\\([^)]*\\))\\\\?/", "$1");
 		Pattern p = Pattern.compile("Date\\(-*[0-9]*\\)"); // matches Date(<millis>)
 		Matcher m = p.matcher(json);
 		while (m.find()) {
@@ -802,7 +804,7 @@ public class ApiClient {
 		HttpPost httpPost = null;
 		if(httpPost==null)
 		{
-			httpPost = new HttpPost("http://" + AppConfig.serverHost
+			httpPost = new HttpPost(AppConfig.serverScheme + AppConfig.serverHost
 					+ "/Server/Mobileservice.asmx/" + mothod);
 			httpPost.addHeader("Content-Type", "application/json; charset=utf-8");
 			Locale local=ManbuApplication.getInstance().getResources().getConfiguration().locale;

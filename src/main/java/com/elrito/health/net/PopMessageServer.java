@@ -9,7 +9,7 @@ import java.util.Timer;
 
 /**
  * Started-only service: onBind returns null. Each start schedules a check that runs immediately
- * and then every 10000 ms.
+ * and then every 10000 ms, in place of the previous start's.
  */
 public class PopMessageServer extends Service {
 
@@ -46,6 +46,9 @@ public class PopMessageServer extends Service {
 	public void onStart(Intent intent, int startId) {
 		Log.i(TAG, "onStart");
 		super.onStart(intent, startId);
+		if (null != timer) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		// 每10秒检查一次待弹出的消息
 		timer.scheduleAtFixedRate(new PopMessageTask(this), 0,

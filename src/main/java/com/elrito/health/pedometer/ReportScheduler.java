@@ -41,9 +41,10 @@ public class ReportScheduler implements StepListener{
     public void tick() {
         long now = System.currentTimeMillis();
         double elapsedTime = (now - lastReportTime) / 60000.0;
-        // Checked only when a step arrives, so no report fires without steps. An interval of 0 or
-        // less fires on every step. For example, 5 minutes means 300000 ms.
-        if (elapsedTime >= intervalMinutes) {
+        // Checked only when a step arrives, so no report fires without steps, and only while
+        // reports are enabled. An interval of 0 or less fires on every step. For example, 5 minutes
+        // means 300000 ms.
+        if (enabled && elapsedTime >= intervalMinutes) {
             lastReportTime = now;
             notifyListeners();
         }

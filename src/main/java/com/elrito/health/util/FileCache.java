@@ -1,7 +1,6 @@
 package com.elrito.health.util;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,19 +15,16 @@ public class FileCache {
 	
 	private String cacheDirName = "/cityhealthy";
 	private String cacheDir;
-	private String externalDir;
 
 	public FileCache(Context context) {
-		externalDir = Environment.getExternalStorageDirectory().getPath();
 		cacheDir = context.getCacheDir().getPath();
 	}
 
+	/**
+	 * The files are read back as serialized objects, so they stay in the app's own cache folder,
+	 * which other apps cannot write, and never on shared storage.
+	 */
 	public String getCacheDirPath() {
-		String status = Environment.getExternalStorageState();
-		if (status.equals(Environment.MEDIA_MOUNTED)) {
-			return (externalDir + cacheDirName);
-		}
-
 		return (cacheDir + cacheDirName);
 	}
 

@@ -11,7 +11,7 @@ import java.util.Date;
 
 public class LogFiles {
 
-	private static String logDate = DateUtil.formatDate("", new Date(System.currentTimeMillis()));
+	private static String logDate = DateUtil.formatDate("yyyyMMdd", new Date(System.currentTimeMillis()));
 
 	public static Logger loggerFor(Object owner) {
 		return Logger.newLogger(owner.getClass());
@@ -52,13 +52,14 @@ public class LogFiles {
 			if (logFile.exists() && logFile.isDirectory()) {
 				for (File file : logFile.listFiles()) {
 					String path = file.getAbsolutePath();
-					if (path.startsWith(logFilePath) && path.endsWith(".log")) {
+					if (path.startsWith(logFile.getPath()) && path.matches(".*\\d{8}\\.log")) {
 						String datename = path.substring(path.length() - 12, path.length() - 4);
-						Long date = Long.valueOf(datename);
+						Date date = DateUtil.parseDate("yyyyMMdd", datename);
 						if (file.length() > 20 * 1024 * 1024) {
 							file.delete();
 						}
-						Long leave = Long.valueOf(logDate) - date;
+						// Whole days between the file's date and today's, also across months.
+						long leave = (DateUtil.parseDate("yyyyMMdd", logDate).getTime() - date.getTime()) / (24 * 60 * 60 * 1000L);
 						if (leave > 7 && file.exists()) {
 							file.delete();
 						}

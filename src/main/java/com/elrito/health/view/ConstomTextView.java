@@ -343,6 +343,9 @@ public class ConstomTextView extends FrameLayout {
 						if (!audioPath.endsWith(".amr")) {
 							audioPath += ".amr";
 						}
+						// The download keeps its own target: the view may be bound to another
+						// message before it ends.
+						final String target = audioPath;
 						// The name comes from remote data, so a path that escapes the record
 						// directory is refused and the item shows the failed state instead of
 						// downloading.
@@ -357,9 +360,12 @@ public class ConstomTextView extends FrameLayout {
 
 							@Override
 							public void a(h<File> t) {
-								audioReady = true;
-								File downloadFile = t.a;
-								audioPath = downloadFile.getAbsolutePath();
+								// Only the message the view still shows takes the file.
+								if (target.equals(audioPath)) {
+									audioReady = true;
+									File downloadFile = t.a;
+									audioPath = downloadFile.getAbsolutePath();
+								}
 							}
 
 							@Override
@@ -367,7 +373,7 @@ public class ConstomTextView extends FrameLayout {
 								Log.e("onFailure()", error.getMessage());
 								// A partial file left at the target path is deleted, so a later
 								// attempt does not find a truncated file.
-								File temp = new File(audioPath);
+								File temp = new File(target);
 								if (temp.exists()) {
 									temp.delete();
 								}

@@ -123,7 +123,8 @@ public class ElasticTouchListener implements View.OnTouchListener {
 
 			case MotionEvent.ACTION_MOVE: {
 				float currentY = event.getY();
-				// Zero marks "no previous Y" after ACTION_UP, so the first move produces no jump.
+				// Zero marks "no previous Y" after ACTION_UP or ACTION_CANCEL, so the first move
+				// produces no jump.
 				if (lastY == 0) {
 					lastY = currentY;
 				}
@@ -151,6 +152,8 @@ public class ElasticTouchListener implements View.OnTouchListener {
 				targetView.invalidate();
 				break;
 			}
+			// A parent that takes over the drag ends the gesture with a cancel, which springs back too.
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP: {
 				lastY = 0;
 				if (hasMoved()) {

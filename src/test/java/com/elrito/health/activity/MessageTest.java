@@ -35,7 +35,9 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -185,6 +187,18 @@ public class MessageTest {
         assertEquals(1, shown(list).getCount());
     }
 
+    static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().equals("java.util.TimerThread")).count();
+    }
+
+    @Test
+    public void serviceStartedTwiceLeavesNoTimerWhenDestroyed() {
+        long before = timerThreads();
+        Robolectric.buildService(PopMessageServer.class).create().startCommand(0, 1).startCommand(0, 2).destroy();
+        until(() -> timerThreads() == before, 3000);
+        assertEquals(before, timerThreads());
+    }
+
     @Test
     public void messageCenterSwipesAGroupAwayOpensItsChatAndClearsAll() {
         message(VOICE, 5, "v1", "a.amr", false, 0, 60000);
@@ -286,6 +300,46 @@ public class MessageTest {
         chat.findViewById(R.id.recordButton).performClick();
         assertTrue(Host.next(chat, 1000) instanceof VoicePushActivity);
         assertTrue(chat.isFinishing());
+    }
+
+    static ArrayList<HashMap<String, Object>> voiceItem(MG_UserMsgM message, String value) {
+        HashMap<String, Object> item = new HashMap<>();
+        item.put("type", "voice");
+        item.put("align", "right");
+        item.put("value", value);
+        item.put("position", "0");
+        item.put("needToUpdateData", true);
+        item.put("message", message);
+        return new ArrayList<>(List.of(item));
+    }
+
+    @Test
+    public void voiceBubbleReboundBeforeItsDownloadEndsPlaysTheNewVoice() throws Exception {
+        String mine = AppConfig.recordDirectory + "mine.amr";
+        Files.write(new File(mine).toPath(), "#!AMR\nmine".getBytes());
+        MG_UserMsgM sent = message(VOICE, 5, "", mine, true, 0, 60000);
+        PopMessageActivity chat = open(PopMessageActivity.class, local());
+        ListView list = chat.findViewById(R.id.messageList);
+        ConstomTextView bubble = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.chat_item_content);
+        bubble.setText(voiceItem(sent, AppConfig.firmwareDownloadUrl + "seedvoice.amr"));
+        bubble.setText(voiceItem(sent, mine));
+        until(new File(AppConfig.recordDirectory, "seedvoice.amr")::exists, 5000);
+        Host.pump(300);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mine), new ShadowMediaPlayer.MediaInfo(500, 0));
+        ImageButton play = (ImageButton) bubble.getChildAt(bubble.getChildCount() - 1);
+        AnimationDrawable wave = (AnimationDrawable) play.getBackground();
+        wave.stop();
+        play.performClick();
+        Host.pump(100);
+        assertTrue("plays its own file", wave.isRunning());
+    }
+
+    @Test
+    public void chatOpenedWithoutDeviceOrUserShowsNoMessages() {
+        AppConfig.mobileDeviceLocation = null;
+        AppConfig.currentUser = null;
+        PopMessageActivity chat = open(PopMessageActivity.class, new Intent());
+        assertEquals(0, shown((ListView) chat.findViewById(R.id.messageList)).getCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elrito.health.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,7 @@ public class PedometerTest {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         ((EditTextPreference) settings.findPreference("stride_length")).setText("100");
         ((EditTextPreference) settings.findPreference("body_weight")).setText("80");
+        ((EditTextPreference) settings.findPreference("report_interval")).setText("0"); // each step, when reports are on
         settings.finish();
 
         StepService service = Host.bind(StepService.class);
@@ -162,5 +164,6 @@ public class PedometerTest {
         // 4 strides of 100 cm; 4 x 0.708 x 80 x 100 / 100000 kcal.
         assertEquals(Arrays.asList("4", "0.004", "0.22"), Arrays.asList(text(screen, R.id.pedometer_steps),
                 text(screen, R.id.pedometer_distance), text(screen, R.id.pedometer_calories)));
+        assertNull("periodic reports are off", ShadowToast.getTextOfLatestToast());
     }
 }

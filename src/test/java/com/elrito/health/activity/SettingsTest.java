@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings, about, more apps, product pages, web report and the test screen (issue 14). */
@@ -83,8 +85,11 @@ public class SettingsTest {
 
     @Test
     public void settingsShowCacheSizeAndClearTheCacheOnlyWhenConfirmed() {
+        // The cache stays in the app's own folder, also with shared storage mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FileCache cache = new FileCache(app);
         cache.write("cached heart rate data", "ecg1");
+        assertTrue(cache.getFile("ecg1").getPath().startsWith(app.getCacheDir().getPath()));
         long size = cache.getCacheSize();
         assertTrue(size > 0);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

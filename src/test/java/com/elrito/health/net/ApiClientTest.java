@@ -1,14 +1,23 @@
 package com.elrito.health.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
 
 import com.elrito.health.Host;
 import com.elrito.health.entity.Device;
 import com.elrito.health.entity.DeviceSearchOpt;
 import com.elrito.health.entity.MobileDevicAndLocationSet;
+import com.elrito.health.entity.SHX520Device_Config;
+import com.elrito.health.util.LogFiles;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,6 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -58,5 +70,31 @@ public class ApiClientTest {
         body.put("IsOpen", true);
         assertEquals("命令已经加入队列", ApiClient.postMapForString("SHX007SetGPSOpen", body));
         assertNull(ApiClient.postMapForObject("GetDeviceDetial", serial("none"), Device.class));
+    }
+
+    @Test
+    public void slashesAndQuotesInReplyTextsStay() {
+        Map<String, Object> body = serial("35080000000037");
+        body.put("ListenNo", "010/5555 \"home\"");
+        ApiClient.postMapForString("SHX520SetListenNo", body);
+        SHX520Device_Config config = ApiClient.postMapForObject("GetSHX520_Config", serial("35080000000037"), SHX520Device_Config.class);
+        assertEquals("010/5555 \"home\"", config.getListenNo());
+    }
+
+    @Test
+    public void logFilesAreNamedByDayAndOnlyThoseOverAWeekOldGo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        File logs = new File(Environment.getExternalStorageDirectory(), "logs");
+        logs.mkdirs();
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        File old = new File(logs, "20000101.log"), yesterday = new File(logs, day.format(new Date(System.currentTimeMillis() - 86400000L)) + ".log");
+        old.createNewFile();
+        yesterday.createNewFile();
+        String path = LogFiles.loggerFor(this).logWarn("test", "text");
+        assertEquals(new File(logs, day.format(new Date()) + ".log").getPath(), new File(path).getPath());
+        assertFalse(old.exists());
+        assertTrue(yesterday.exists());
     }
 }
