@@ -101,7 +101,7 @@ public class WebViewReportActivity extends BaseActivity {
 		String password = sp.getString("PassWord", "");
 
 		// 拼接报表地址; the page knows the user by the session cookie, so the password stays out of it.
-		reportUrl = "http://" + serverHost + "/Server/mobileweb/report.aspx?language="
+		reportUrl = AppConfig.serverScheme + serverHost + "/Server/mobileweb/report.aspx?language="
 				+ language + "&UserName=" + Uri.encode(login_name) + "&Key=" + AppConfig.extraInfo;
 
 		webView = (WebView) findViewById(2131428005);
