@@ -49,6 +49,16 @@ public final class Host {
         AppConfig.firmwareDownloadUrl = "http://" + AppConfig.serverHost + "/Tools/SHX520Dow.ashx?FileName=";
     }
 
+    /** Runs the steps with the web service stopped, so that its requests fail, then starts it again on its port. */
+    public static void serviceDown(Runnable steps) {
+        StubServer.stop();
+        try {
+            steps.run();
+        } finally {
+            StubServer.start(port);
+        }
+    }
+
     /**
      * Runs the main looper for about the given time, its clock moving with real time, so that
      * threads and tasks can post back and animations and delayed messages run.

@@ -356,7 +356,7 @@ public class MessageTest {
         MG_UserMsgM mine = message(VOICE, 5, "", "d.amr", true, 0, 20000);
         PopMessageActivity chat = open(PopMessageActivity.class, local());
         VoicePushActivity voice = open(VoicePushActivity.class, local());
-        java.util.List<MG_UserMsgM> messages = new java.util.ArrayList<>(List.of(first, soon));
+        List<MG_UserMsgM> messages = new ArrayList<>(List.of(first, soon));
         MessageAdapter chatRows = new MessageAdapter(chat, chat, messages);
         VoicePushMessageAdapter voiceRows = new VoicePushMessageAdapter(voice, voice, messages);
         ListView parent = chat.findViewById(R.id.messageList);

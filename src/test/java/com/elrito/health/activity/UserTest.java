@@ -159,14 +159,10 @@ public class UserTest {
         assertTrue(ShadowToast.showedToast(history.getString(R.string.loadAllCompleted)));
 
         // With the service down the request fails, and the loading dialog still closes.
-        String port = AppConfig.serverHost.substring(AppConfig.serverHost.indexOf(':') + 1);
-        stubs.server.StubServer.stop();
-        try {
+        Host.serviceDown(() -> {
             UnicomHistoryListActivity down = Robolectric.buildActivity(UnicomHistoryListActivity.class, intent).setup().get();
             Host.pump(1500);
             assertFalse(down.loadingDialog.isShowing());
-        } finally {
-            stubs.server.StubServer.start(Integer.parseInt(port));
-        }
+        });
     }
 }

@@ -29,8 +29,6 @@ import com.elrito.health.common.StringListener;
 import com.elrito.health.entity.MobileDevicAndLocation;
 import com.google.gson.JsonObject;
 
-import stubs.server.StubServer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,13 +70,7 @@ public class DeviceDialogTest {
 
     /** Submits with the web service down, so that the request fails, and returns the toast shown. */
     private static String failed(Dialog d, int button) {
-        int port = Integer.parseInt(AppConfig.serverHost.substring(AppConfig.serverHost.indexOf(':') + 1));
-        StubServer.stop();
-        try {
-            submit(d, 0, null, button);
-        } finally {
-            StubServer.start(port);
-        }
+        Host.serviceDown(() -> submit(d, 0, null, button));
         return toast();
     }
 
