@@ -8,6 +8,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.elrito.health.R;
 import com.elrito.health.common.AppConfig;
 
 /**
@@ -31,7 +32,7 @@ class DeviceMarkerUpdateTask implements Runnable {
 
          if(this.task.activity.deviceMarker == null) {
             // The returned descriptor is discarded; the marker uses the activity's markerIcons.
-            BitmapDescriptorFactory.fromResource(2130837773);
+            BitmapDescriptorFactory.fromResource(R.drawable.smallmrk);
             // period(24) sets the frame period for cycling through the icon list; anchor 0.5
             // centres the icon on the point.
             MarkerOptions options = (new MarkerOptions()).position(this.task.activity.markerPosition).title(AppConfig.mobileDeviceLocation.getDeviecName()).icons(this.task.activity.markerIcons).draggable(true).period(24).anchor(0.5F, 0.5F);

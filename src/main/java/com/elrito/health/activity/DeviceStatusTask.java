@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elrito.health.R;
 import com.elrito.health.common.AppConfig;
 import com.elrito.health.entity.Device;
 import com.elrito.health.net.ApiClient;
@@ -40,11 +41,11 @@ class DeviceStatusTask extends AsyncTask {
             }
             AppConfig.debugEnabled = activity.isFlipping;
             if (activity.isFlipping) {
-                activity.refreshButton.setBackgroundResource(2130837607);
-                Toast.makeText(activity, 2131493413, Toast.LENGTH_LONG).show();
+                activity.refreshButton.setBackgroundResource(R.drawable.gps_on);
+                Toast.makeText(activity, R.string.gps_open, Toast.LENGTH_LONG).show();
             } else {
-                activity.refreshButton.setBackgroundResource(2130837606);
-                Toast.makeText(activity, 2131493414, Toast.LENGTH_LONG).show();
+                activity.refreshButton.setBackgroundResource(R.drawable.gps_off);
+                Toast.makeText(activity, R.string.gps_close, Toast.LENGTH_LONG).show();
             }
         }
         super.onPostExecute(device);

@@ -2,6 +2,8 @@ package com.elrito.health.activity;
 
 import android.widget.Toast;
 
+import com.elrito.health.R;
+
 /**
  * UI-thread follow-up for a firewall request: re-enables the screen, updates the right toggle's
  * selected state and toasts the outcome.
@@ -22,10 +24,10 @@ class FirewallResultRunnable007 implements Runnable {
         SHX007DevicveDetailMenuActivity2.enabled = true;
         this.thread.listener.activity.rightToggle.setSelected(this.thread.listener.activity.visible);
         if (this.success) {
-            Toast.makeText(this.thread.listener.activity.getApplicationContext(), 2131493276,
+            Toast.makeText(this.thread.listener.activity.getApplicationContext(), R.string.opt_success,
                     Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.thread.listener.activity.getApplicationContext(), 2131493277,
+            Toast.makeText(this.thread.listener.activity.getApplicationContext(), R.string.opt_false,
                     Toast.LENGTH_SHORT).show();
         }
     }

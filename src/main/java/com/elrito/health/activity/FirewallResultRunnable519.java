@@ -2,6 +2,8 @@ package com.elrito.health.activity;
 
 import android.widget.Toast;
 
+import com.elrito.health.R;
+
 /**
  * UI-thread follow-up: updates the right toggle's selected state and toasts success if any reply
  * came back.
@@ -22,10 +24,10 @@ class FirewallResultRunnable519 implements Runnable {
         thread.listener.activity.rightToggle.setSelected(thread.listener.activity.visible);
         // Any non-null reply, even "false", is reported as success.
         if (message != null) {
-            Toast.makeText(thread.listener.activity.getApplicationContext(), 2131493276,
+            Toast.makeText(thread.listener.activity.getApplicationContext(), R.string.opt_success,
                     Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(thread.listener.activity.getApplicationContext(), 2131493277,
+            Toast.makeText(thread.listener.activity.getApplicationContext(), R.string.opt_false,
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -320,7 +320,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 			LatLng baiduLocation = new LatLng(
 					AppConfig.mobileDeviceLocation.getOffsetLat(),
 					AppConfig.mobileDeviceLocation.getOffsetLng());
-			BitmapDescriptorFactory.fromResource(2130837773);
+			BitmapDescriptorFactory.fromResource(R.drawable.smallmrk);
 			MarkerOptions options = new MarkerOptions()
 					.position(markerPosition)
 					.title(AppConfig.mobileDeviceLocation.getDeviecName())
@@ -520,14 +520,14 @@ public class GaodeMapActivity extends FragmentActivity implements
 		btnThree.setBackgroundResource(R.drawable.tab_background);
 		if (v.getId() == R.id.tab_btn_one) {
 			trackMode = 1;
-			btnOne.setBackgroundResource(2130837551);
+			btnOne.setBackgroundResource(R.drawable.btn_title_press);
 			startTracking();
 		} else if (v.getId() == R.id.tab_btn_two) {
 			trackMode = 2;
-			btnTwo.setBackgroundResource(2130837551);
+			btnTwo.setBackgroundResource(R.drawable.btn_title_press);
 			startTracking();
 		} else if (v.getId() == R.id.tab_btn_three) {
-			btnThree.setBackgroundResource(2130837551);
+			btnThree.setBackgroundResource(R.drawable.btn_title_press);
 			// Playback shows the time-range popup instead of starting a timer, so trackMode stays
 			// unchanged.
 			playbackPopup = createPlaybackPopup(getApplicationContext());
@@ -571,7 +571,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 	 */
 	public void doClick(View v) {
 		tabButtonTwo.setBackgroundResource(R.drawable.tab_sliding_background);
-		tabButtonOne.setBackgroundResource(2130837574);
+		tabButtonOne.setBackgroundResource(R.drawable.common_button_white_left_normal);
 		tabButtonPlayback.setBackgroundResource(R.drawable.tab_sliding_background2);
 		clearMapState();
 		// Here tab two selects mode 1 and tab one selects mode 2, the reverse of the mapping in

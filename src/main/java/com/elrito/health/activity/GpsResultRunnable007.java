@@ -2,6 +2,8 @@ package com.elrito.health.activity;
 
 import android.widget.Toast;
 
+import com.elrito.health.R;
+
 /**
  * UI-thread follow-up for a GPS set request: re-enables the screen, updates the left toggle's
  * selected state and reports the outcome.
@@ -24,10 +26,10 @@ class GpsResultRunnable007 implements Runnable {
         // it.
         this.thread.listener.activity.leftToggle.setSelected(this.thread.listener.activity.initialized);
         if (this.success) {
-            Toast.makeText(this.thread.listener.activity.getApplicationContext(), 2131493276,
+            Toast.makeText(this.thread.listener.activity.getApplicationContext(), R.string.opt_success,
                     Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.thread.listener.activity.getApplicationContext(), 2131493277,
+            Toast.makeText(this.thread.listener.activity.getApplicationContext(), R.string.opt_false,
                     Toast.LENGTH_SHORT).show();
         }
     }

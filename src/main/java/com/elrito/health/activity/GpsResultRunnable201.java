@@ -2,6 +2,8 @@ package com.elrito.health.activity;
 
 import android.widget.Toast;
 
+import com.elrito.health.R;
+
 /**
  * Re-enables the screen and toasts the outcome; unlike the 007 variant it does not touch any
  * toggle.
@@ -21,10 +23,10 @@ class GpsResultRunnable201 implements Runnable {
         // Static flag, shared by every instance of the activity.
         SHX201DevicveDetailMenuActivity1.enabled = true;
         if (success) {
-            Toast.makeText(thread.listener.activity.getApplicationContext(), 2131493276,
+            Toast.makeText(thread.listener.activity.getApplicationContext(), R.string.opt_success,
                     Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(thread.listener.activity.getApplicationContext(), 2131493277,
+            Toast.makeText(thread.listener.activity.getApplicationContext(), R.string.opt_false,
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -2,6 +2,8 @@ package com.elrito.health.activity;
 
 import android.view.View;
 
+import com.elrito.health.R;
+
 /**
  * Updates the two button images after moving to the next route step, by whether steps remain after it.
  */
@@ -17,11 +19,11 @@ class LayerToggleClickListener implements View.OnClickListener {
       if(this.activity.mapDataHolder != null) {
          // Only the second button's image differs between the two states.
          if(!this.activity.mapDataHolder.showNextStep()) {
-            this.activity.previousButton.setBackgroundResource(2130837549);
-            this.activity.nextButton.setBackgroundResource(2130837693);
+            this.activity.previousButton.setBackgroundResource(R.drawable.btn_route_pre);
+            this.activity.nextButton.setBackgroundResource(R.drawable.next_disable);
          } else {
-            this.activity.previousButton.setBackgroundResource(2130837549);
-            this.activity.nextButton.setBackgroundResource(2130837548);
+            this.activity.previousButton.setBackgroundResource(R.drawable.btn_route_pre);
+            this.activity.nextButton.setBackgroundResource(R.drawable.btn_route_next);
          }
       }
 

@@ -3,6 +3,7 @@ package com.elrito.health.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.elrito.health.R;
 import com.elrito.health.common.AppConfig;
 import com.elrito.health.net.ApiClient;
 
@@ -32,7 +33,7 @@ class LocationReportTask006 extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String result) {
         // The same toast is shown whatever the server returned, including a null result.
         Toast.makeText(activity.getApplicationContext(),
-                2131493276, Toast.LENGTH_LONG).show();
+                R.string.opt_success, Toast.LENGTH_LONG).show();
 
     }
 }

@@ -3,6 +3,7 @@ package com.elrito.health.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.elrito.health.R;
 import com.elrito.health.common.AppConfig;
 import com.elrito.health.net.ApiClient;
 
@@ -29,6 +30,6 @@ class LocationReportTask201 extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        Toast.makeText(activity.getApplicationContext(), 2131493276, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.opt_success, Toast.LENGTH_LONG).show();
     }
 }

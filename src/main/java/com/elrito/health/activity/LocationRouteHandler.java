@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.amap.api.search.route.Route;
+import com.elrito.health.R;
 import com.elrito.health.amap.RouteOverlay;
 import com.elrito.health.amap.ToastUtil;
 
@@ -34,8 +35,8 @@ class LocationRouteHandler extends Handler {
             this.activity.mapDataHolder.zoomToSpan();
             this.activity.buttonBar.setVisibility(View.VISIBLE);
             // Resets both buttons to their initial images for the new route.
-            this.activity.previousButton.setBackgroundResource(2130837711);
-            this.activity.nextButton.setBackgroundResource(2130837548);
+            this.activity.previousButton.setBackgroundResource(R.drawable.prev_disable);
+            this.activity.nextButton.setBackgroundResource(R.drawable.btn_route_next);
          }
       } else if(msg.what == 2004) {
          ToastUtil.show(this.activity.getApplicationContext(), "获取路线失败，暂不支持跨市路线获取");

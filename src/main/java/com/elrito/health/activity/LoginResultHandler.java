@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.elrito.health.R;
+
 class LoginResultHandler extends Handler {
     final LoginActivity activity;
 
@@ -25,9 +27,9 @@ class LoginResultHandler extends Handler {
                     activity.sessionThread.start();
                 } else {
                     new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_menu_info_details)
-                            .setTitle(2131492874)
-                            .setMessage(2131492880)
-                            .setPositiveButton(2131492876, new EmptyDialogListener(this))
+                            .setTitle(R.string.friendly_tip)
+                            .setMessage(R.string.error_username_or_password)
+                            .setPositiveButton(R.string.ok, new EmptyDialogListener(this))
                             .show();
                 }
                 break;

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elrito.health.R;
 import com.elrito.health.animation.Flip3dAnimation;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.AppConfig;
@@ -149,26 +150,26 @@ public class MainActivity extends BaseActivity
     Intent intent = new Intent();
     switch (view.getId())
     {
-    case 2131427573:
+    case R.id.main_user_button:
       intent.setClass(this, UserInfoActivity.class);
       startAnimated(intent);
       break;
-    case 2131427575:
+    case R.id.main_device_button:
       intent.setClass(this, AlarmlistActivity.class);
       startAnimated(intent);
       break;
-    case 2131427576:
+    case R.id.main_refresh_button:
       refreshData();
       break;
-    case 2131427577:
+    case R.id.main_setting_button:
       intent.setClass(this, SettingActivity.class);
       startAnimated(intent);
       break;
-    case 2131428187:
+    case R.id.menu_map:
       intent.setClass(this, GaodeMapActivity.class);
       startAnimated(intent);
       break;
-    case 2131428188:
+    case R.id.menu_cardiogram:
       // The 519-style cardiogram screen needs both a known device location and type 37; otherwise
       // the generic path applies, which checks the device type again.
       if ((AppConfig.mobileDeviceLocation != null) && (this.deviceType == 37))
@@ -181,44 +182,44 @@ public class MainActivity extends BaseActivity
         openDeviceActivity(ActivityCardiogram1.class);
       }
       break;
-    case 2131428189:
+    case R.id.menu_electrocardiogram:
       openDeviceActivity(ActivityElectrocarDiogram.class);
       break;
-    case 2131428190:
+    case R.id.menu_cardiogram_detail:
       openDeviceActivity(ActivityCardiogramMoreInfo1.class);
       break;
-    case 2131428191:
+    case R.id.menu_pressure:
       openDeviceActivity(ActivityPressure.class);
       break;
-    case 2131428192:
+    case R.id.menu_device:
       intent.setClass(this, DeviceListActivity.class);
       startAnimated(intent);
       break;
-    case 2131428193:
+    case R.id.menu_user_list:
       intent.setClass(this, UserListActivity.class);
       startAnimated(intent);
       break;
-    case 2131428194:
+    case R.id.menu_passometer:
       openDeviceActivity(ActivityPassometer.class);
       break;
-    case 2131428195:
+    case R.id.menu_more_app:
       intent.setClass(this, MoreAppActivity.class);
       startAnimated(intent);
       break;
-    case 2131428196:
+    case R.id.menu_device_detail:
       openDeviceDetail();
       break;
     // These three items only show a toast and open no screen.
-    case 2131428197:
+    case R.id.menu_user:
       showNotSupportedToast();
       break;
-    case 2131428198:
+    case R.id.menu_blood_sugar:
       showNotSupportedToast();
       break;
-    case 2131428199:
+    case R.id.menu_alarm:
       showNotSupportedToast();
       break;
-    case 2131428200:
+    case R.id.menu_message:
       intent.setClass(this, PopMessageActivity.class);
       // Flags the message screen to show locally stored messages.
       intent.putExtra("isLocalMessage", true);
@@ -243,7 +244,7 @@ public class MainActivity extends BaseActivity
           startAnimated(intent);
         }
         else {
-          showMessage(false, getResources().getString(2131493434));
+          showMessage(false, getResources().getString(R.string.select_a_watch));
         }
       }
       else
@@ -254,23 +255,23 @@ public class MainActivity extends BaseActivity
       }
     }
     else
-      showMessage(false, getResources().getString(2131493434));
+      showMessage(false, getResources().getString(R.string.select_a_watch));
   }
 
   private void initViews()
   {
-    this.flipContainer = ((ViewGroup)findViewById(2131427570));
+    this.flipContainer = ((ViewGroup)findViewById(R.id.main_flip_container));
 
-    this.titleView = ((TextView)findViewById(2131427571));
-    this.subtitleView = ((TextView)findViewById(2131427572));
+    this.titleView = ((TextView)findViewById(R.id.main_title));
+    this.subtitleView = ((TextView)findViewById(R.id.main_subtitle));
     // Value 1 keeps the drawing cache while animating, which the flip animation on this container
     // can use.
     this.flipContainer.setPersistentDrawingCache(1);
-    this.userButton = ((ImageButton)findViewById(2131427573));
-    this.statusImage = ((ImageView)findViewById(2131427574));
-    this.deviceButton = ((ImageButton)findViewById(2131427575));
-    this.settingButton = ((ImageButton)findViewById(2131427577));
-    this.refreshButton = ((ImageButton)findViewById(2131427576));
+    this.userButton = ((ImageButton)findViewById(R.id.main_user_button));
+    this.statusImage = ((ImageView)findViewById(R.id.main_status_image));
+    this.deviceButton = ((ImageButton)findViewById(R.id.main_device_button));
+    this.settingButton = ((ImageButton)findViewById(R.id.main_setting_button));
+    this.refreshButton = ((ImageButton)findViewById(R.id.main_refresh_button));
 
     LayoutInflater inflater = getLayoutInflater();
     // These two placeholder views are never added to the pager.
@@ -282,41 +283,41 @@ public class MainActivity extends BaseActivity
     // page that holds it.
     if ((AppConfig.mobileDeviceLocation != null) && (this.deviceType == 37))
     {
-      this.singlePageView = inflater.inflate(2130903124, null);
-      this.mapMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428187));
-      this.cardiogramMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428188));
-      this.moreAppMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428195));
-      this.messageMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428200));
-      this.userListMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428193));
-      this.deviceDetailMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428196));
-      this.deviceMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428192));
-      this.passometerMenuItem = ((LinearLayout)this.singlePageView.findViewById(2131428194));
+      this.singlePageView = inflater.inflate(R.layout.main_menu_single_page, null);
+      this.mapMenuItem = ((LinearLayout)this.singlePageView.findViewById(R.id.menu_map));
+      this.cardiogramMenuItem = ((LinearLayout)this.singlePageView.findViewById(R.id.menu_cardiogram));
+      this.moreAppMenuItem = ((LinearLayout)this.singlePageView.findViewById(R.id.menu_more_app));
+      this.messageMenuItem = ((LinearLayout)this.singlePageView.findViewById(R.id.menu_message));
+      this.userListMenuItem = ((LinearLayout)this.singlePageView.findViewById(R.id.menu_user_list));
+      this.deviceDetailMenuItem = ((LinearLayout)this.singlePageView.findViewById(R.id.menu_device_detail));
+      this.deviceMenuItem = ((LinearLayout)this.singlePageView.findViewById(R.id.menu_device));
+      this.passometerMenuItem = ((LinearLayout)this.singlePageView.findViewById(R.id.menu_passometer));
       this.pageViews.add(this.singlePageView);
     }
     else
     {
-      this.pageOneView = inflater.inflate(2130903122, null);
-      this.pageTwoView = inflater.inflate(2130903123, null);
+      this.pageOneView = inflater.inflate(R.layout.main_menu_page_one, null);
+      this.pageTwoView = inflater.inflate(R.layout.main_menu_page_two, null);
       this.pageViews.add(this.pageOneView);
       this.pageViews.add(this.pageTwoView);
-      this.mapMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428187));
-      this.cardiogramMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428188));
-      this.electrocardiogramMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428189));
-      this.moreAppMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428195));
-      this.cardiogramDetailMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428190));
-      this.pressureMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428191));
-      this.bloodSugarMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428198));
-      this.alarmMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428199));
-      this.userMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428197));
-      this.userListMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428193));
+      this.mapMenuItem = ((LinearLayout)this.pageOneView.findViewById(R.id.menu_map));
+      this.cardiogramMenuItem = ((LinearLayout)this.pageOneView.findViewById(R.id.menu_cardiogram));
+      this.electrocardiogramMenuItem = ((LinearLayout)this.pageOneView.findViewById(R.id.menu_electrocardiogram));
+      this.moreAppMenuItem = ((LinearLayout)this.pageTwoView.findViewById(R.id.menu_more_app));
+      this.cardiogramDetailMenuItem = ((LinearLayout)this.pageOneView.findViewById(R.id.menu_cardiogram_detail));
+      this.pressureMenuItem = ((LinearLayout)this.pageOneView.findViewById(R.id.menu_pressure));
+      this.bloodSugarMenuItem = ((LinearLayout)this.pageTwoView.findViewById(R.id.menu_blood_sugar));
+      this.alarmMenuItem = ((LinearLayout)this.pageTwoView.findViewById(R.id.menu_alarm));
+      this.userMenuItem = ((LinearLayout)this.pageTwoView.findViewById(R.id.menu_user));
+      this.userListMenuItem = ((LinearLayout)this.pageOneView.findViewById(R.id.menu_user_list));
 
-      this.deviceDetailMenuItem = ((LinearLayout)this.pageTwoView.findViewById(2131428196));
-      this.deviceMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428192));
+      this.deviceDetailMenuItem = ((LinearLayout)this.pageTwoView.findViewById(R.id.menu_device_detail));
+      this.deviceMenuItem = ((LinearLayout)this.pageOneView.findViewById(R.id.menu_device));
 
-      this.passometerMenuItem = ((LinearLayout)this.pageOneView.findViewById(2131428194));
+      this.passometerMenuItem = ((LinearLayout)this.pageOneView.findViewById(R.id.menu_passometer));
     }
 
-    this.viewPager = ((ViewPager)findViewById(2131427568));
+    this.viewPager = ((ViewPager)findViewById(R.id.main_viewpager));
     this.viewPager.setAdapter(new MainPagerAdapter(this));
     // Always opens on the first page.
     this.viewPager.setCurrentItem(0);
@@ -330,7 +331,7 @@ public class MainActivity extends BaseActivity
 
   private void showNotSupportedToast()
   {
-    Toast.makeText(this.context, 2131493411, 1).show();
+    Toast.makeText(this.context, R.string.being_developing, 1).show();
   }
 
   /**
@@ -386,7 +387,7 @@ public class MainActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903060);
+    setContentView(R.layout.activity_main);
     // Missing extra gives 0, which follows the generic, non-37 paths throughout.
     this.deviceType = getIntent().getIntExtra("Device_Id", 0);
 
@@ -410,10 +411,10 @@ public class MainActivity extends BaseActivity
     if (keyCode == 4)
     {
       AlertDialog dialog = new AlertDialog.Builder(this).create();
-      dialog.setTitle(2131493419);
-      dialog.setMessage(getResources().getString(2131492873));
-      dialog.setButton(getResources().getString(2131492876), this.dialogListener);
-      dialog.setButton2(getResources().getString(2131492877), this.dialogListener);
+      dialog.setTitle(R.string.sys_tips);
+      dialog.setMessage(getResources().getString(R.string.confirm_exit));
+      dialog.setButton(getResources().getString(R.string.ok), this.dialogListener);
+      dialog.setButton2(getResources().getString(R.string.cancel), this.dialogListener);
       dialog.show();
       return true;
     }

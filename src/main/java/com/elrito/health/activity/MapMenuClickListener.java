@@ -2,6 +2,8 @@ package com.elrito.health.activity;
 
 import android.view.View;
 
+import com.elrito.health.R;
+
 /**
  * Handles the map menu popup entries, then always dismisses the popup.
  */
@@ -24,18 +26,18 @@ class MapMenuClickListener implements View.OnClickListener {
 
    public void onClick(View v) {
       switch(v.getId()) {
-         case 2131427900:
+         case R.id.map_menu_first:
             this.toggleMapType();
             break;
-         case 2131428161:
+         case R.id.map_menu_second:
             this.activity.queryTrackData("SheFang");
             break;
-         case 2131428162:
+         case R.id.map_menu_third:
             this.activity.queryTrackData("CheFang");
             // Cancel also clears the map after the query is started.
             this.activity.resetMap();
             break;
-         case 2131428164:
+         case R.id.map_menu_fourth:
             this.activity.startRefreshTimer();
       }
 

@@ -97,17 +97,17 @@ public class MessageAdapter extends BaseAdapter {
 			}
 
 			// 记录布局类型，供复用时比较
-			view.setTag(2130903066, isSender);
+			view.setTag(R.layout.chat_item_tag, isSender);
 
 			viewCache.put(position, view);
 			ImageView imageView = (ImageView) ViewHolderHelper
-					.findCachedView(view, 2131428234);
+					.findCachedView(view, R.id.chat_item_avatar);
 			// Marks the avatar not yet loaded.
 			imageView.setTag(false);
 
 		} else {
 
-			Object viewTag = view.getTag(2130903066);
+			Object viewTag = view.getTag(R.layout.chat_item_tag);
 
 			// A side change discards the cached view and inflates the other layout.
 			if (isSender != (Boolean) viewTag) {
@@ -120,20 +120,20 @@ public class MessageAdapter extends BaseAdapter {
 							false);
 				}
 
-				view.setTag(2130903066, isSender);
+				view.setTag(R.layout.chat_item_tag, isSender);
 				viewCache.put(position, view);
 			}
 
 		}
 
 		TextView timeView = (TextView) ViewHolderHelper.findCachedView(view,
-				2131428233);
+				R.id.chat_item_time);
 
 		ConstomTextView contentView = (ConstomTextView) ViewHolderHelper
-				.findCachedView(view, 2131428235);
+				.findCachedView(view, R.id.chat_item_content);
 
 		ImageView warnView = (ImageView) ViewHolderHelper.findCachedView(view,
-				2131428236);
+				R.id.chat_item_state);
 
 		// Each content view is registered once with the activity.
 		if (!activity.textViews.contains(contentView)) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import com.elrito.health.R;
 import com.elrito.health.adapter.MapListAdapter;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.AppConfig;
@@ -29,8 +30,8 @@ public class MessageCenterActivity extends BaseActivity
   private Button clearAllButton;
   private MapListAdapter adapter;
   private String[] itemKeys = { "name", "lastMessage", "time", "warn" };
-  private int[] itemIds = { 2131428210, 2131428212, 
-    2131428211, 2131428209 };
+  private int[] itemIds = { R.id.message_item_name, R.id.message_item_text, 
+    R.id.message_item_time, R.id.message_item_warn };
 
   List<Map<String, Object>> messageItems = null;
 
@@ -85,7 +86,7 @@ public class MessageCenterActivity extends BaseActivity
     // This local map shadows the field of the same name, which is not filled here.
     Map messagesByType = new HashMap();
     if (this.adapter == null) {
-      this.adapter = new MessageSlideAdapter(this, this.context, this.messageItems, 2130903128, this.itemKeys, this.itemIds);
+      this.adapter = new MessageSlideAdapter(this, this.context, this.messageItems, R.layout.message_center_item, this.itemKeys, this.itemIds);
 
       this.listView.setAdapter(this.adapter);
     }
@@ -183,22 +184,22 @@ public class MessageCenterActivity extends BaseActivity
       String strName = msgLocal.getTitle();
       // Step data keeps the message title; group -1 and unmatched tags also keep it.
       if ("[SHX520_004_Location]".equals(key))
-        strName = this.context.getResources().getString(2131493472);
+        strName = this.context.getResources().getString(R.string.device_baby_location_messge);
       else if ("[SHX520_0081_StepData]".equals(key))
         strName = strName;
       else if ("[SHX520_0083_Temperature]".equals(key))
-        strName = this.context.getResources().getString(2131493476);
+        strName = this.context.getResources().getString(R.string.device_temperature_detection_messge);
       else if ("[SHX520_434B_Voice]".equals(key)) {
-        strName = this.context.getResources().getString(2131493473);
+        strName = this.context.getResources().getString(R.string.device_record_messge);
         // lastPushType ends as whichever push group was added last in key order.
         this.lastPushType = "[SHX520_434B_Voice]";
       } else if ("[SHX520_434C_TextPush]".equals(key)) {
-        strName = this.context.getResources().getString(2131493474);
+        strName = this.context.getResources().getString(R.string.device_text_push);
         this.lastPushType = "[SHX520_434C_TextPush]";
       } else if (key.equals(Integer.valueOf(1)))
-        strName = this.context.getResources().getString(2131493469);
+        strName = this.context.getResources().getString(R.string.device_alarm_messge);
       else if (key.equals(Integer.valueOf(2)))
-        strName = this.context.getResources().getString(2131493470);
+        strName = this.context.getResources().getString(R.string.device_reply_messge);
       mapItem.put("name", strName);
       mapItem.put("time", DateUtil.getRelativeTime(msgLocal.getCreateTime()));
       mapItem.put("lastMessage", msgLocal.getContext());
@@ -236,17 +237,17 @@ public class MessageCenterActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903110);
+    setContentView(R.layout.activity_message_center);
 
     this.messageItems = new ArrayList();
 
-    this.backButton = ((ImageButton)findViewById(2131428038));
+    this.backButton = ((ImageButton)findViewById(R.id.message_center_back));
     this.backButton.setOnClickListener(new CloseClickListener(this));
 
-    this.clearAllButton = ((Button)findViewById(2131428159));
+    this.clearAllButton = ((Button)findViewById(R.id.message_center_clear_all));
     this.clearAllButton.setOnClickListener(new ClearConfirmClickListener(this));
 
-    this.listView = ((SlideDeleteListView)findViewById(2131428160));
+    this.listView = ((SlideDeleteListView)findViewById(R.id.message_center_list));
     this.listView.setOnItemClickListener(new MessageItemClickListener(this));
 
     refreshList();

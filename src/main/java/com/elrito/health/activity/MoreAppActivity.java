@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.util.ActivityManager2;
 
@@ -20,15 +21,15 @@ public class MoreAppActivity extends BaseActivity
   {
     Intent intent = new Intent();
     switch (v.getId()) {
-    case 2131427949:
+    case R.id.more_app_first:
       intent.setClass(getApplicationContext(), GaoDeNavigationActivity.class);
       startAnimated(intent);
       break;
-    case 2131427946:
+    case R.id.more_app_second:
       intent.setClass(getApplicationContext(), GaoDePOISearchActivity.class);
       startAnimated(intent);
       break;
-    case 2131427948:
+    case R.id.more_app_third:
       intent.setClass(getApplicationContext(), ProductManualsActivity.class);
       startAnimated(intent);
     }
@@ -39,9 +40,9 @@ public class MoreAppActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903061);
-    this.titleView = ((TextView)findViewById(2131427855));
-    this.titleView.setText(2131493096);
+    setContentView(R.layout.activity_more_app);
+    this.titleView = ((TextView)findViewById(R.id.title_text));
+    this.titleView.setText(R.string.more_app);
 
     // Registered with the shared activity list once the layout is ready.
     ActivityManager2.getInstance().add(this);

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.amap.api.search.route.Route;
+import com.elrito.health.R;
 import com.elrito.health.amap.RouteOverlay;
 import com.elrito.health.amap.ToastUtil;
 
@@ -34,8 +35,8 @@ class RouteResultHandler extends Handler {
             this.activity.routeOverlay.zoomToSpan();
             this.activity.mapControlLayout.setVisibility(View.VISIBLE);
             // Resets both control buttons to their initial images whenever a new route is shown.
-            this.activity.zoomInButton.setBackgroundResource(2130837711);
-            this.activity.zoomOutButton.setBackgroundResource(2130837548);
+            this.activity.zoomInButton.setBackgroundResource(R.drawable.prev_disable);
+            this.activity.zoomOutButton.setBackgroundResource(R.drawable.btn_route_next);
          }
       } else if(msg.what == 2004) {
          ToastUtil.show(this.activity.getApplicationContext(), "获取路线失败，暂不支持跨市路线获取");

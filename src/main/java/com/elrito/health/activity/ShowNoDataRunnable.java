@@ -1,5 +1,6 @@
 package com.elrito.health.activity;
 
+import com.elrito.health.R;
 import com.elrito.health.amap.ToastUtil;
 
 /**
@@ -13,6 +14,6 @@ class ShowNoDataRunnable implements Runnable {
    }
 
    public void run() {
-      ToastUtil.show(this.task.activity, 2131492981);
+      ToastUtil.show(this.task.activity, R.string.no_data_current_time);
    }
 }

@@ -1,5 +1,6 @@
 package com.elrito.health.activity;
 
+import com.elrito.health.R;
 import com.elrito.health.amap.ToastUtil;
 
 /**
@@ -13,6 +14,6 @@ class ShowTraceErrorRunnable implements Runnable {
    }
 
    public void run() {
-      ToastUtil.show(this.task.activity, 2131493461);
+      ToastUtil.show(this.task.activity, R.string.tips_no_device);
    }
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.elrito.health.R;
 import com.elrito.health.common.AppConfig;
 import com.elrito.health.net.ApiClient;
 
@@ -45,7 +46,7 @@ class SoundCommandTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPreExecute() {
         // Created in onPreExecute on the UI thread, before doInBackground begins.
-        activity.progressDialog = ProgressDialog.show(activity, "Info", activity.getResources().getString(2131492885), true);
+        activity.progressDialog = ProgressDialog.show(activity, "Info", activity.getResources().getString(R.string.on_load_data_wait), true);
         // The user can dismiss the dialog, but the request keeps running.
         activity.progressDialog.setCancelable(true);
         super.onPreExecute();

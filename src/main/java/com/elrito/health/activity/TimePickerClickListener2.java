@@ -3,6 +3,7 @@ package com.elrito.health.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.elrito.health.R;
 import com.elrito.health.view.date.WheelMain;
 
 /**
@@ -17,7 +18,7 @@ class TimePickerClickListener2 implements View.OnClickListener {
    }
 
    public void onClick(View v) {
-      if(v.getId() != 2131428220 && v.getId() != 2131428223) {
+      if(v.getId() != R.id.popup_start_time_set && v.getId() != R.id.popup_end_time_set) {
          // Both times are read from the inputs as typed, with no format or order check here.
          this.activity.startTime = this.activity.startTimeInput.getText().toString();
          this.activity.endTime = this.activity.endTimeInput.getText().toString();

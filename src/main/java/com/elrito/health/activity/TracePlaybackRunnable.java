@@ -7,6 +7,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.elrito.health.R;
 import com.elrito.health.common.AppConfig;
 
 import java.text.NumberFormat;
@@ -46,7 +47,7 @@ class TracePlaybackRunnable implements Runnable {
             NumberFormat formatter = NumberFormat.getNumberInstance();
             formatter.setMaximumFractionDigits(2);
             this.task.activity.loadingProgress.setProgress(progress);
-            this.task.activity.distanceText.setText(this.task.activity.getString(2131493464) + progress + "%");
+            this.task.activity.distanceText.setText(this.task.activity.getString(R.string.has_completed) + progress + "%");
             this.task.activity.markerPosition = this.task.activity.pathPoints.get(this.task.activity.playbackCount);
             ++this.task.activity.playbackCount;
             // The separate start marker is added once, at the first recorded track point.

@@ -2,6 +2,8 @@ package com.elrito.health.activity;
 
 import android.view.View;
 
+import com.elrito.health.R;
+
 /**
  * Updates the two button images after moving to the previous route step, by whether steps remain before it.
  */
@@ -17,11 +19,11 @@ class TrafficToggleClickListener2 implements View.OnClickListener {
       if(this.activity.mapDataHolder != null) {
          // Only the first button's image differs between the two states.
          if(!this.activity.mapDataHolder.showPrevStep()) {
-            this.activity.previousButton.setBackgroundResource(2130837711);
-            this.activity.nextButton.setBackgroundResource(2130837548);
+            this.activity.previousButton.setBackgroundResource(R.drawable.prev_disable);
+            this.activity.nextButton.setBackgroundResource(R.drawable.btn_route_next);
          } else {
-            this.activity.previousButton.setBackgroundResource(2130837549);
-            this.activity.nextButton.setBackgroundResource(2130837548);
+            this.activity.previousButton.setBackgroundResource(R.drawable.btn_route_pre);
+            this.activity.nextButton.setBackgroundResource(R.drawable.btn_route_next);
          }
       }
 

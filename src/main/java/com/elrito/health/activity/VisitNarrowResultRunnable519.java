@@ -1,5 +1,7 @@
 package com.elrito.health.activity;
 
+import com.elrito.health.R;
+
 /**
  * UI-thread toast after a CheFang request, shown whatever the server replied.
  */
@@ -11,6 +13,6 @@ class VisitNarrowResultRunnable519 implements Runnable {
     }
 
     @Override
-    public void run() {this.thread.activity.showToast(2131493276);
+    public void run() {this.thread.activity.showToast(R.string.opt_success);
     }
 }

@@ -3,6 +3,7 @@ package com.elrito.health.activity;
 import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
+import com.elrito.health.R;
 import com.elrito.health.common.AppConfig;
 import com.elrito.health.net.ApiClient;
 
@@ -38,7 +39,7 @@ class VisitReportClickListener implements View.OnClickListener {
             this.activity.deviceMarker.hideInfoWindow();
          }
 
-         if(v.getId() == 2131428204) {
+         if(v.getId() == R.id.visit_report_button) {
             LatLng deviceLoc = new LatLng(AppConfig.mobileDeviceLocation.getOffsetLat().doubleValue(), AppConfig.mobileDeviceLocation.getOffsetLng().doubleValue());
             if(this.activity.device != null) {
                // A device width of 0 means unset, so the 1000 default is used instead.

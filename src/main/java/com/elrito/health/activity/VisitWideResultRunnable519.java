@@ -1,5 +1,7 @@
 package com.elrito.health.activity;
 
+import com.elrito.health.R;
+
 /**
  * Fixed toast after a SheFang request.
  */
@@ -11,6 +13,6 @@ class VisitWideResultRunnable519 implements Runnable {
     }
 
     @Override
-    public void run() {this.thread.activity.showToast(2131493276);
+    public void run() {this.thread.activity.showToast(R.string.opt_success);
     }
 }

@@ -3,6 +3,8 @@ package com.elrito.health.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.elrito.health.R;
+
 /**
  * Sends the typed voice command; empty input shows a message instead of making a request.
  */
@@ -20,7 +22,7 @@ class VoiceCommandClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(commandText)) {
             new SoundCommandTask(this.activity).execute(new String[]{commandText});
         } else {
-            this.activity.showToast(this.activity.getResources().getString(2131493432));
+            this.activity.showToast(this.activity.getResources().getString(R.string.tips_input_voice));
         }
     }
 }

@@ -87,15 +87,15 @@ class VoicePushMessageAdapter extends BaseAdapter {
         // convertView is ignored; the per-position cache is used instead, and a cached view of the
         // other side is replaced.
         View view2 = (View) this.viewCache.get(i);
-        if (view2 == null || !Boolean.valueOf(itemViewType == 1).equals(view2.getTag(2130903066))) {
+        if (view2 == null || !Boolean.valueOf(itemViewType == 1).equals(view2.getTag(R.layout.chat_item_tag))) {
             switch (itemViewType) {
                 case 0:
                     view2 = this.inflater.inflate(R.layout.voice_pop_item_left, viewGroup, false);
-                    view2.setTag(2130903066, Boolean.valueOf(false));
+                    view2.setTag(R.layout.chat_item_tag, Boolean.valueOf(false));
                     break;
                 case 1:
                     view2 = this.inflater.inflate(R.layout.voice_pop_item_right, viewGroup, false);
-                    view2.setTag(2130903066, Boolean.valueOf(true));
+                    view2.setTag(R.layout.chat_item_tag, Boolean.valueOf(true));
                     break;
             }
             viewCache.put(i, view2);

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.AppConfig;
 import com.elrito.health.util.ActivityManager2;
@@ -67,25 +68,25 @@ public class WebGoogleMapActivity extends BaseActivity {
 
 	public void btn_click(View view) {
 		clearMap2();
-		Button firstButton = (Button) findViewById(2131427516);
-		Button secondButton = (Button) findViewById(2131427517);
-		Button thirdButton = (Button) findViewById(2131427518);
-		firstButton.setBackgroundResource(2130837550);
-		secondButton.setBackgroundResource(2130837550);
-		thirdButton.setBackgroundResource(2130837550);
-		if (view.getId() == 2131427516) {
+		Button firstButton = (Button) findViewById(R.id.map_mode_first);
+		Button secondButton = (Button) findViewById(R.id.map_mode_second);
+		Button thirdButton = (Button) findViewById(R.id.map_mode_third);
+		firstButton.setBackgroundResource(R.drawable.btn_title_normal);
+		secondButton.setBackgroundResource(R.drawable.btn_title_normal);
+		thirdButton.setBackgroundResource(R.drawable.btn_title_normal);
+		if (view.getId() == R.id.map_mode_first) {
 			mode = 1;
-			firstButton.setBackgroundResource(2130837551);
+			firstButton.setBackgroundResource(R.drawable.btn_title_press);
 			webView.loadUrl(mapUrl);
 			startLocationTimer();
-		} else if (view.getId() == 2131427517) {
+		} else if (view.getId() == R.id.map_mode_second) {
 			mode = 2;
-			secondButton.setBackgroundResource(2130837551);
+			secondButton.setBackgroundResource(R.drawable.btn_title_press);
 			webView.loadUrl(mapUrl);
 			startLocationTimer();
-		} else if (view.getId() == 2131427518) {
+		} else if (view.getId() == R.id.map_mode_third) {
 			mode = 3;
-			thirdButton.setBackgroundResource(2130837551);
+			thirdButton.setBackgroundResource(R.drawable.btn_title_press);
 			webView.loadUrl("file:///android_asset/index2.html");
 			popupWindow = createPopupWindow(getApplicationContext());
 			popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.TOP, 20,
@@ -95,35 +96,35 @@ public class WebGoogleMapActivity extends BaseActivity {
 
 	// 初始化按钮控件
 	private void initButtons() {
-		firstButton = (Button) findViewById(2131427905);
-		secondButton = (Button) findViewById(2131427904);
-		thirdButton = (Button) findViewById(2131427906);		
-		secondButton.setBackgroundResource(2130837575);
-		firstButton.setBackgroundResource(2130837571);
-		thirdButton.setBackgroundResource(2130837577);
+		firstButton = (Button) findViewById(R.id.map_type_first);
+		secondButton = (Button) findViewById(R.id.map_type_second);
+		thirdButton = (Button) findViewById(R.id.map_type_third);		
+		secondButton.setBackgroundResource(R.drawable.common_button_white_left_press);
+		firstButton.setBackgroundResource(R.drawable.common_button_white_center_normal);
+		thirdButton.setBackgroundResource(R.drawable.common_button_white_right_normal);
 	}
 
 	public void doClick(View view) {
-		firstButton.setBackgroundResource(2130837571);
-		secondButton.setBackgroundResource(2130837574);
-		thirdButton.setBackgroundResource(2130837577);
+		firstButton.setBackgroundResource(R.drawable.common_button_white_center_normal);
+		secondButton.setBackgroundResource(R.drawable.common_button_white_left_normal);
+		thirdButton.setBackgroundResource(R.drawable.common_button_white_right_normal);
 		clearMap2();
 		if (AppConfig.mobileDeviceLocation == null) {
 			Toast.makeText(getApplicationContext(), "当前账户没有设备", 1).show();
 			return;
 		}
-		if (view.getId() == 2131427905) {
+		if (view.getId() == R.id.map_type_first) {
 			mode = 1;
-			firstButton.setBackgroundResource(2130837572);
+			firstButton.setBackgroundResource(R.drawable.common_button_white_center_press);
 			webView.loadUrl(mapUrl);
 			startLocationTimer();
-		} else if (view.getId() == 2131427904) {
+		} else if (view.getId() == R.id.map_type_second) {
 			mode = 2;
-			secondButton.setBackgroundResource(2130837575);
+			secondButton.setBackgroundResource(R.drawable.common_button_white_left_press);
 			webView.loadUrl(mapUrl);
 			startLocationTimer();
 		} else {
-			thirdButton.setBackgroundResource(2130837578);
+			thirdButton.setBackgroundResource(R.drawable.common_button_white_right_press);
 			webView.loadUrl(mapUrl);
 			popupWindow = createPopupWindow(getApplicationContext());
 			popupWindow.showAtLocation(thirdButton, Gravity.RIGHT | Gravity.TOP,
@@ -151,7 +152,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 
 	@SuppressLint("JavascriptInterface")
 	private void initWebView() {
-		webView = (WebView) findViewById(2131427998);
+		webView = (WebView) findViewById(R.id.google_map_webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		
 		WebMapHolder webMapHolder = new WebMapHolder(this);
@@ -238,8 +239,8 @@ public class WebGoogleMapActivity extends BaseActivity {
 
 	private void showProgressAndLoad() {
 		progressDialog = ProgressDialog.show(this, getResources().getString(
-				2131492948), getResources()
-				.getString(2131492947), true);
+				R.string.load_trace_data), getResources()
+				.getString(R.string.load_trace_data_wait), true);
 		progressDialog.setCancelable(true);
 
 		new Thread(new RouteQueryRunnable(this)).start();
@@ -252,7 +253,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903079);
+		setContentView(R.layout.activity_web_google_map);
 
 		initButtons();
 		initWebView();
@@ -285,26 +286,26 @@ public class WebGoogleMapActivity extends BaseActivity {
 	public PopupWindow createPopupWindow(Context context) {
 		PopupWindow popup2 = new PopupWindow(context);
 		View v = LayoutInflater.from(this).inflate(
-				2130903131, null);
+				R.layout.popup_time_range, null);
 		popup2.setContentView(v);
-		popup2.setAnimationStyle(2131558405);
+		popup2.setAnimationStyle(R.style.AnimationPopup);
 		TextView nameView = (TextView) v
-				.findViewById(2131428217);
+				.findViewById(R.id.popup_time_close);
 		if (AppConfig.mobileDeviceLocation != null) {
 			nameView.setText(AppConfig.mobileDeviceLocation.getDeviecName());
 		} else {
-			nameView.setText(getResources().getString(2131492946));
+			nameView.setText(getResources().getString(R.string.please_select_device));
 		}
 
-		startTimeView = (TextView) v.findViewById(2131428219);
-		gpsTimeView = (TextView) v.findViewById(2131428222);
-		Button startTimeSet = (Button) v.findViewById(2131428220);
+		startTimeView = (TextView) v.findViewById(R.id.popup_start_time);
+		gpsTimeView = (TextView) v.findViewById(R.id.popup_end_time);
+		Button startTimeSet = (Button) v.findViewById(R.id.popup_start_time_set);
 		startTimeSet.setOnClickListener(clickListener);
 
 		Button search_google_map = (Button) v
-				.findViewById(2131428223);
+				.findViewById(R.id.popup_end_time_set);
 		search_google_map.setOnClickListener(clickListener);
-		Button all_close = (Button) v.findViewById(2131428224);
+		Button all_close = (Button) v.findViewById(R.id.popup_all_close);
 		all_close.setOnClickListener(clickListener);
 		popup2.setWidth(LayoutParams.WRAP_CONTENT);
 		popup2.setHeight(LayoutParams.WRAP_CONTENT);

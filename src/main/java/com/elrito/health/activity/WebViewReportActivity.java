@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.AppConfig;
 import com.elrito.health.net.ApiClient;
@@ -52,11 +53,11 @@ public class WebViewReportActivity extends BaseActivity {
 
 	protected void showLogoutDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage(2131492896);
-		builder.setTitle(2131492875);
-		builder.setPositiveButton(2131492876,
+		builder.setMessage(R.string.msg_back_to_login);
+		builder.setTitle(R.string.tip);
+		builder.setPositiveButton(R.string.ok,
 				new LogoutClickListener2(this));
-		builder.setNegativeButton(2131492877,
+		builder.setNegativeButton(R.string.cancel,
 				new DismissClickListener2(this));
 		builder.create().show();
 	}
@@ -78,9 +79,9 @@ public class WebViewReportActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903071);
-		TextView tv = (TextView) findViewById(2131427855);
-		tv.setText(this.getString(2131493107));
+		setContentView(R.layout.activity_web_report);
+		TextView tv = (TextView) findViewById(R.id.title_text);
+		tv.setText(this.getString(R.string.report_list));
 
 		String language = "zh-cn";
 		String currentLanguage = this.getResources().getConfiguration().locale
@@ -104,7 +105,7 @@ public class WebViewReportActivity extends BaseActivity {
 		reportUrl = AppConfig.serverScheme + serverHost + "/Server/mobileweb/report.aspx?language="
 				+ language + "&UserName=" + Uri.encode(login_name) + "&Key=" + AppConfig.extraInfo;
 
-		webView = (WebView) findViewById(2131428005);
+		webView = (WebView) findViewById(R.id.report_webview);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.requestFocus();
 		webView.setWebViewClient(new WebViewClient());
