@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Alarm list and device alarm clocks (issue 11), against the stand-in web service. */
+/** Alarm list and device alarm clocks, against the stand-in web service. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Pull-up, push-up and sit-up counters (issue 10): sensor readings fed as the sensor gives them. */
+/** Pull-up, push-up and sit-up counters: sensor readings fed as the sensor gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterTest {
 

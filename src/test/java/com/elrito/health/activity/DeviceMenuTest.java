@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Device list, device menus and device commands (issue 4), run against the stand-in web service. */
+/** Device list, device menus and device commands, run against the stand-in web service. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMenuTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Heart rate, ECG and stress screens and the camera pulse meter (issue 8). */
+/** Heart rate, ECG and stress screens and the camera pulse meter. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
 

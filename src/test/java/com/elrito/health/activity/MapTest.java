@@ -47,7 +47,7 @@ import com.elrito.health.net.ApiClient;
 
 import stubs.server.StubServer;
 
-/** Issue 6: live map, trace playback, fence and route on the map, web map. */
+/** Live map, trace playback, fence and route on the map, web map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

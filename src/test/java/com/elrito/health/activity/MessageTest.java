@@ -56,7 +56,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.StubServer;
 
-/** Message service, message center, chat, voice messages and voice commands (issue 12). */
+/** Message service, message center, chat, voice messages and voice commands. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

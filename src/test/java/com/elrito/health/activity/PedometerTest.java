@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** Pedometer screens and the phone step counter (issue 9). */
+/** Pedometer screens and the phone step counter. */
 @RunWith(RobolectricTestRunner.class)
 public class PedometerTest {
 

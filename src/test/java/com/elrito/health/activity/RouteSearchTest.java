@@ -38,7 +38,7 @@ import com.elrito.health.R;
 import com.elrito.health.amap.AmapConfig;
 import com.elrito.health.amap.PoiSelectDialog;
 
-/** Issue 7: POI search, route planning with POI picking, route input to the location map, search on it. */
+/** POI search, route planning with POI picking, route input to the location map, search on it. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSearchTest {
 

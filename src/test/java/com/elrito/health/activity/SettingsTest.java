@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings, about, more apps, product pages, web report and the test screen (issue 14). */
+/** Settings, about, more apps, product pages, web report and the test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** User list, user info and phone history (issue 13), against the stand-in web service. */
+/** User list, user info and phone history, against the stand-in web service. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The message table: MG_UserMsgM mapped onto it by reflection, both ways (issue 12). */
+/** The message table: MG_UserMsgM mapped onto it by reflection, both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class EntityDaoTest {
 

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The device setting dialogs (issue 5), each run as a user would against the stand-in web service. */
+/** The device setting dialogs, each run as a user would against the stand-in web service. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDialogTest {
 
