@@ -38,7 +38,7 @@ public class AppStart {
         String screenName = System.getProperty("screen");
         Activity screen;
         if (screenName != null && login == null) {
-            screen = screen(screenName);
+            screen = startScreen(screenName);
             screenName = null;
         } else {
             screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -57,14 +57,14 @@ public class AppStart {
             Activity from = screen;
             screen = Host.next(from, 15000);
             if (screen == null && screenName != null && login == null && !(from instanceof LoginActivity)) {
-                screen = screen(screenName);
+                screen = startScreen(screenName);
                 screenName = null;
             }
         }
     }
 
     /** Starts the named activity of the manifest with an explicit intent, its services bindable. */
-    private static Activity screen(String name) throws PackageManager.NameNotFoundException {
+    private static Activity startScreen(String name) throws PackageManager.NameNotFoundException {
         String app = RuntimeEnvironment.getApplication().getPackageName();
         for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(app, PackageManager.GET_ACTIVITIES).activities) {

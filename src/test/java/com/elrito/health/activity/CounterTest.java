@@ -37,7 +37,7 @@ public class CounterTest {
         }
     }
 
-    private static float[] v(float... values) {
+    private static float[] reading(float... values) {
         return values;
     }
 
@@ -54,16 +54,16 @@ public class CounterTest {
         pullUp.findViewById(R.id.actionButton).performClick();
         assertEquals("暂停", pullUp.actionButton.getText().toString());
         feed(pullUp, Sensor.TYPE_ACCELEROMETER,
-                v(0, 12, 6),            // peak before any re-arming reading: not counted
-                v(0, 5, 0), v(0, 12, 6), // re-armed below 9.7, then |a| 13.4 (3.7 over): 1
-                v(0, 12, 6),            // same peak held: not counted
-                v(0, 5, 0), v(0, 12.5f, 0), // 2.8 over: below the threshold
-                v(0, -12, 6),           // y below -5: not counted
-                v(0, 5, 0), v(0, 12, 6)); // 2
+                reading(0, 12, 6),            // peak before any re-arming reading: not counted
+                reading(0, 5, 0), reading(0, 12, 6), // re-armed below 9.7, then |a| 13.4 (3.7 over): 1
+                reading(0, 12, 6),            // same peak held: not counted
+                reading(0, 5, 0), reading(0, 12.5f, 0), // 2.8 over: below the threshold
+                reading(0, -12, 6),           // y below -5: not counted
+                reading(0, 5, 0), reading(0, 12, 6)); // 2
         assertShows(pullUp, R.id.numberSwitcher, R.id.distanceText, "2", "1.08");
         pullUp.findViewById(R.id.actionButton).performClick();
         assertEquals("训练", pullUp.actionButton.getText().toString());
-        feed(pullUp, Sensor.TYPE_ACCELEROMETER, v(0, 5, 0), v(0, 12, 6));
+        feed(pullUp, Sensor.TYPE_ACCELEROMETER, reading(0, 5, 0), reading(0, 12, 6));
         assertShows(pullUp, R.id.numberSwitcher, R.id.distanceText, "2", "1.08");
     }
 
@@ -71,12 +71,12 @@ public class CounterTest {
     public void pushUpsCountEachNearReadingWhileStarted() {
         PushUpActivity pushUp = Robolectric.buildActivity(PushUpActivity.class).setup().get();
         pushUp.findViewById(R.id.startButton).performClick();
-        feed(pushUp, Sensor.TYPE_PROXIMITY, v(0), v(5), v(0), v(0));
-        feed(pushUp, Sensor.TYPE_ACCELEROMETER, v(0, 0, 0));
+        feed(pushUp, Sensor.TYPE_PROXIMITY, reading(0), reading(5), reading(0), reading(0));
+        feed(pushUp, Sensor.TYPE_ACCELEROMETER, reading(0, 0, 0));
         assertShows(pushUp, R.id.countView, R.id.totalView, "3", "1.62");
         pushUp.findViewById(R.id.startButton).performClick();
         assertEquals("训练", pushUp.startButton.getText().toString());
-        feed(pushUp, Sensor.TYPE_PROXIMITY, v(0));
+        feed(pushUp, Sensor.TYPE_PROXIMITY, reading(0));
         assertShows(pushUp, R.id.countView, R.id.totalView, "3", "1.62");
     }
 
@@ -86,15 +86,15 @@ public class CounterTest {
         sitUp.findViewById(R.id.btn_action_situp).performClick();
         assertEquals("暂停", sitUp.actionButton.getText().toString());
         feed(sitUp, Sensor.TYPE_ORIENTATION,
-                v(0, 40, 0),           // not armed yet
-                v(0, 80, 0), v(0, 40, 0), // 1
-                v(0, 45, 0), v(0, 20, 0), v(0, -40, 0), // no re-arm inside ±55
-                v(0, -70, 0), v(0, -50, 0), // 2
-                v(0, 80, 0), v(0, 25, 0)); // 25° is below 30: not counted
+                reading(0, 40, 0),           // not armed yet
+                reading(0, 80, 0), reading(0, 40, 0), // 1
+                reading(0, 45, 0), reading(0, 20, 0), reading(0, -40, 0), // no re-arm inside ±55
+                reading(0, -70, 0), reading(0, -50, 0), // 2
+                reading(0, 80, 0), reading(0, 25, 0)); // 25° is below 30: not counted
         assertShows(sitUp, R.id.textSwitcher1, R.id.tv_situp_caloriescount_content, "2", "1.08");
         sitUp.findViewById(R.id.btn_action_situp).performClick();
         assertEquals("训练", sitUp.actionButton.getText().toString());
-        feed(sitUp, Sensor.TYPE_ORIENTATION, v(0, 80, 0), v(0, 40, 0));
+        feed(sitUp, Sensor.TYPE_ORIENTATION, reading(0, 80, 0), reading(0, 40, 0));
         assertShows(sitUp, R.id.textSwitcher1, R.id.tv_situp_caloriescount_content, "2", "1.08");
     }
 

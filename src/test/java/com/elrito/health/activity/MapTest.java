@@ -138,11 +138,11 @@ public class MapTest {
         throw new AssertionError("no view " + text);
     }
 
-    static int art(View v) {
+    static int backgroundResId(View v) {
         return shadowOf(v.getBackground()).getCreatedFromResId();
     }
 
-    private static void menu(GaodeMapActivity map, int item) {
+    private static void pickMapMenuItem(GaodeMapActivity map, int item) {
         click(map, map.getString(R.string.maps_map_type));
         map.mapTypePopup.getContentView().findViewById(item).performClick();
     }
@@ -183,7 +183,7 @@ public class MapTest {
         assertEquals(b, amap.getCameraPosition().target);
     }
 
-    private static void pick(View popup, int button, int year, int month, int day, int hour) {
+    private static void pickDateTime(View popup, int button, int year, int month, int day, int hour) {
         popup.findViewById(button).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         View content = dialog.getWindow().getDecorView();
@@ -244,8 +244,8 @@ public class MapTest {
         // A range picked on the wheels with no records gives the no-data toast.
         map.findViewById(R.id.tab_btn_three).performClick();
         popup = map.playbackPopup.getContentView();
-        pick(popup, R.id.popup_start_time_set, 2000, 1, 1, 8);
-        pick(popup, R.id.popup_end_time_set, 2000, 1, 2, 9);
+        pickDateTime(popup, R.id.popup_start_time_set, 2000, 1, 1, 8);
+        pickDateTime(popup, R.id.popup_end_time_set, 2000, 1, 2, 9);
         assertEquals("2000-01-01 08:30:00", ((EditText) popup.findViewById(R.id.tv_start_time)).getText().toString());
         assertEquals("2000-01-02 09:30:00", ((EditText) popup.findViewById(R.id.tv_end_time)).getText().toString());
         popup.findViewById(R.id.btn_ok).performClick();
@@ -259,33 +259,33 @@ public class MapTest {
         AMap amap = map.map;
         until(() -> !amap.getCircles().isEmpty(), 5000);
 
-        menu(map, R.id.map_menu_third); // disarm
+        pickMapMenuItem(map, R.id.map_menu_third); // disarm
         assertTrue(amap.getCircles().isEmpty());
         until(() -> StubServer.deviceJson(SERIAL).contains("\"GF_Width\":0"), 3000);
         assertEquals(AT, amap.getMapScreenMarkers().get(0).getPosition());
-        menu(map, R.id.map_menu_second); // arm
+        pickMapMenuItem(map, R.id.map_menu_second); // arm
         until(() -> amap.getCircles().size() == 1, 3000);
         CircleOptions fence = amap.getCircles().get(0);
         assertEquals(AT, fence.getCenter());
         assertEquals(1000, fence.getRadius(), 0);
         assertTrue(StubServer.deviceJson(SERIAL).contains("\"GF_Width\":1000"));
 
-        menu(map, R.id.map_menu_first);
+        pickMapMenuItem(map, R.id.map_menu_first);
         assertEquals(AMap.MAP_TYPE_SATELLITE, amap.getMapType());
-        menu(map, R.id.map_menu_first);
+        pickMapMenuItem(map, R.id.map_menu_first);
         assertEquals(AMap.MAP_TYPE_NORMAL, amap.getMapType());
 
         // Route from the phone (the stand-in's position in Beijing) to the device, step by step.
-        menu(map, R.id.map_menu_fourth);
+        pickMapMenuItem(map, R.id.map_menu_fourth);
         until(() -> map.mapControlLayout.getVisibility() == View.VISIBLE, 5000);
         List<LatLng> route = amap.getPolylines().get(0).getPoints();
         assertEquals(new LatLng(39.9042, 116.4074), route.get(0));
         assertEquals(AT, route.get(route.size() - 1));
-        assertEquals(R.drawable.prev_disable, art(map.zoomInButton));
+        assertEquals(R.drawable.prev_disable, backgroundResId(map.zoomInButton));
         map.zoomOutButton.performClick(); // next: the route's last step
-        assertEquals(R.drawable.pick_bus_mode_selected, art(map.zoomOutButton));
+        assertEquals(R.drawable.pick_bus_mode_selected, backgroundResId(map.zoomOutButton));
         map.zoomInButton.performClick(); // previous: back at the first
-        assertEquals(R.drawable.pick_walk_mode_selected, art(map.zoomInButton));
+        assertEquals(R.drawable.pick_walk_mode_selected, backgroundResId(map.zoomInButton));
         assertEquals(route.get(0), amap.getCameraPosition().target);
     }
 
@@ -294,7 +294,7 @@ public class MapTest {
         System.setProperty("amap.location", "22.5431,114.0579");
         GaodeMapActivity map = open(GaodeMapActivity.class, null);
         Host.pump(500);
-        menu(map, R.id.map_menu_fourth);
+        pickMapMenuItem(map, R.id.map_menu_fourth);
         until(() -> "获取路线失败，暂不支持跨市路线获取".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(View.GONE, map.mapControlLayout.getVisibility());
     }

@@ -119,11 +119,11 @@ public class MessageTest {
     }
 
     /** The adapter of a list with header and footer rows (XListView). */
-    static android.widget.Adapter shown(ListView list) {
+    static android.widget.Adapter wrappedAdapter(ListView list) {
         return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
-    static Intent local() {
+    static Intent localMessages() {
         return new Intent().putExtra("isLocalMessage", true);
     }
 
@@ -184,7 +184,7 @@ public class MessageTest {
         service.destroy();
         VoicePushActivity voice = (VoicePushActivity) Host.start(notified(0));
         ListView list = voice.findViewById(R.id.popMessageList);
-        assertEquals(1, shown(list).getCount());
+        assertEquals(1, wrappedAdapter(list).getCount());
     }
 
     static long timerThreads() {
@@ -258,8 +258,8 @@ public class MessageTest {
         assertTrue(Host.texts(chat).containsAll(List.of("other", "other 2")));
         // A chat that is open gets a new intent for another group: it shows that group.
         org.robolectric.android.controller.ActivityController<PopMessageActivity> open =
-                Robolectric.buildActivity(PopMessageActivity.class, local().putExtra("type", TEXT)).setup();
-        open.newIntent(local().putExtra("type", Integer.valueOf(-1)));
+                Robolectric.buildActivity(PopMessageActivity.class, localMessages().putExtra("type", TEXT)).setup();
+        open.newIntent(localMessages().putExtra("type", Integer.valueOf(-1)));
         Host.pump(300);
         assertTrue(Host.texts(open.get()).contains("other 2"));
         swipeLeft(list, list.getChildAt(0));
@@ -274,10 +274,10 @@ public class MessageTest {
         Files.write(new File(mine).toPath(), "#!AMR\nmine".getBytes());
         message(VOICE, 5, "", "seedvoice.amr", false, 0, 120000);
         message(VOICE, 5, "", mine, true, 0, 60000);
-        PopMessageActivity chat = open(PopMessageActivity.class, local());
+        PopMessageActivity chat = open(PopMessageActivity.class, localMessages());
         ListView list = chat.findViewById(R.id.messageList);
         assertEquals("Voice message", Host.texts(chat).get(Host.texts(chat).size() - 1));
-        assertEquals(2, shown(list).getCount());
+        assertEquals(2, wrappedAdapter(list).getCount());
 
         // The received voice is fetched from the service's download into the record folder, then plays.
         File fetched = new File(AppConfig.recordDirectory, "seedvoice.amr");
@@ -324,7 +324,7 @@ public class MessageTest {
         String mine = AppConfig.recordDirectory + "mine.amr";
         Files.write(new File(mine).toPath(), "#!AMR\nmine".getBytes());
         MG_UserMsgM sent = message(VOICE, 5, "", mine, true, 0, 60000);
-        PopMessageActivity chat = open(PopMessageActivity.class, local());
+        PopMessageActivity chat = open(PopMessageActivity.class, localMessages());
         ListView list = chat.findViewById(R.id.messageList);
         ConstomTextView bubble = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.chat_item_content);
         bubble.setText(voiceItem(sent, AppConfig.firmwareDownloadUrl + "seedvoice.amr"));
@@ -345,7 +345,7 @@ public class MessageTest {
         AppConfig.mobileDeviceLocation = null;
         AppConfig.currentUser = null;
         PopMessageActivity chat = open(PopMessageActivity.class, new Intent());
-        assertEquals(0, shown((ListView) chat.findViewById(R.id.messageList)).getCount());
+        assertEquals(0, wrappedAdapter((ListView) chat.findViewById(R.id.messageList)).getCount());
     }
 
     @Test
@@ -354,8 +354,8 @@ public class MessageTest {
         MG_UserMsgM soon = message(VOICE, 5, "", "b.amr", false, 0, 100000);
         MG_UserMsgM later = message(VOICE, 5, "", "c.amr", false, 0, 30000);
         MG_UserMsgM mine = message(VOICE, 5, "", "d.amr", true, 0, 20000);
-        PopMessageActivity chat = open(PopMessageActivity.class, local());
-        VoicePushActivity voice = open(VoicePushActivity.class, local());
+        PopMessageActivity chat = open(PopMessageActivity.class, localMessages());
+        VoicePushActivity voice = open(VoicePushActivity.class, localMessages());
         List<MG_UserMsgM> messages = new ArrayList<>(List.of(first, soon));
         MessageAdapter chatRows = new MessageAdapter(chat, chat, messages);
         VoicePushMessageAdapter voiceRows = new VoicePushMessageAdapter(voice, voice, messages);
@@ -379,9 +379,9 @@ public class MessageTest {
                     Uri.parse("android.resource://" + AppConfig.appFolderName + "/raw/" + cue)), new ShadowMediaPlayer.MediaInfo(300, 0));
         }
         message(VOICE, 5, "", "seedvoice.amr", false, 0, 60000);
-        VoicePushActivity voice = open(VoicePushActivity.class, local());
+        VoicePushActivity voice = open(VoicePushActivity.class, localMessages());
         ListView list = voice.findViewById(R.id.popMessageList);
-        android.widget.Adapter shown = shown(list);
+        android.widget.Adapter shown = wrappedAdapter(list);
         assertEquals(1, shown.getCount());
         View talk = voice.findViewById(R.id.selector_voice_input);
 

@@ -1,7 +1,7 @@
 package com.elrito.health.activity;
 
 import static com.elrito.health.activity.MapTest.all;
-import static com.elrito.health.activity.MapTest.art;
+import static com.elrito.health.activity.MapTest.backgroundResId;
 import static com.elrito.health.activity.MapTest.click;
 import static com.elrito.health.activity.MapTest.follow;
 import static com.elrito.health.activity.MapTest.open;
@@ -72,7 +72,7 @@ public class RouteSearchTest {
         return out;
     }
 
-    private static Object tip(AutoCompleteTextView input, String text) {
+    private static Object firstTip(AutoCompleteTextView input, String text) {
         input.setText(text);
         Host.pump(100);
         return input.getAdapter().getItem(0);
@@ -89,7 +89,7 @@ public class RouteSearchTest {
         Host.pump(50);
     }
 
-    private static void toast(String text) throws Exception {
+    private static void awaitToast(String text) throws Exception {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 3000);
     }
 
@@ -107,7 +107,7 @@ public class RouteSearchTest {
         // The phone is in Beijing, so a Shenzhen place is not found.
         poi.searchInput.setText("世界之窗");
         poi.findViewById(R.id.searchButton).performClick();
-        toast(poi.getString(R.string.toast_no_search_result));
+        awaitToast(poi.getString(R.string.toast_no_search_result));
         assertEquals(1, map.getMapScreenMarkers().size());
     }
 
@@ -126,8 +126,8 @@ public class RouteSearchTest {
     @Test
     public void routePlanningPicksStartAndEndAndStepsThroughTheRoute() throws Exception {
         GaoDeNavigationActivity nav = fromMoreApps(R.id.more_app_first, GaoDeNavigationActivity.class);
-        assertEquals("深圳湾公园", tip(nav.startAddressInput, "深圳湾"));
-        assertEquals("深圳会展中心", tip(nav.endAddressInput, "会展"));
+        assertEquals("深圳湾公园", firstTip(nav.startAddressInput, "深圳湾"));
+        assertEquals("深圳会展中心", firstTip(nav.endAddressInput, "会展"));
         nav.searchButton.performClick();
         pickFirst("您要找的起点是:", "深圳湾公园");
         assertEquals("深圳湾公园", nav.startAddressInput.getText().toString());
@@ -141,16 +141,16 @@ public class RouteSearchTest {
 
         // Three steps: the buttons light up at either end and stay there.
         View prev = nav.startPickButton, next = nav.endPickButton;
-        assertEquals(R.drawable.pick_walk_mode_selected, art(prev));
+        assertEquals(R.drawable.pick_walk_mode_selected, backgroundResId(prev));
         next.performClick();
-        assertEquals(Arrays.asList(R.drawable.pick_walk_mode, R.drawable.pick_bus_mode), Arrays.asList(art(prev), art(next)));
+        assertEquals(Arrays.asList(R.drawable.pick_walk_mode, R.drawable.pick_bus_mode), Arrays.asList(backgroundResId(prev), backgroundResId(next)));
         next.performClick();
         next.performClick();
-        assertEquals(R.drawable.pick_bus_mode_selected, art(next));
+        assertEquals(R.drawable.pick_bus_mode_selected, backgroundResId(next));
         prev.performClick();
         prev.performClick();
         prev.performClick();
-        assertEquals(Arrays.asList(R.drawable.pick_walk_mode_selected, R.drawable.pick_bus_mode), Arrays.asList(art(prev), art(next)));
+        assertEquals(Arrays.asList(R.drawable.pick_walk_mode_selected, R.drawable.pick_bus_mode), Arrays.asList(backgroundResId(prev), backgroundResId(next)));
         assertEquals(start, nav.map.getCameraPosition().target);
     }
 
@@ -160,14 +160,14 @@ public class RouteSearchTest {
         nav.startAddressInput.setText("火星");
         nav.endAddressInput.setText("国贸");
         nav.searchButton.performClick();
-        toast("无搜索起点结果,建议重新设定...");
+        awaitToast("无搜索起点结果,建议重新设定...");
 
         nav.startAddressInput.setText("天安门");
         nav.endAddressInput.setText("深圳北站");
         nav.searchButton.performClick();
         pickFirst("您要找的起点是:", "天安门");
         pickFirst("您要找的终点是:", "深圳北站");
-        toast("未找到路线，暂不支持跨市路线");
+        awaitToast("未找到路线，暂不支持跨市路线");
         assertTrue(nav.map.getPolylines().isEmpty());
     }
 
@@ -176,8 +176,8 @@ public class RouteSearchTest {
         ActivityAmapNavigationInput input = open(ActivityAmapNavigationInput.class, null);
         Host.pump(200);
         assertEquals("010", AmapConfig.cityCode);
-        assertEquals("天安门", tip(input.startInput, "天安"));
-        assertEquals("国贸商城", tip(input.endInput, "国贸"));
+        assertEquals("天安门", firstTip(input.startInput, "天安"));
+        assertEquals("国贸商城", firstTip(input.endInput, "国贸"));
         click(input, input.getString(R.string.maps_route_search));
         pickFirst("您要找的起点是:", "天安门");
         assertEquals("天安门", input.startInput.getText().toString());
@@ -194,13 +194,13 @@ public class RouteSearchTest {
         assertEquals(new LatLng(39.9092, 116.4597), route.get(route.size() - 1));
         assertNotNull("my-location dot", location.aMap.getMyLocation());
         // Two steps: next reaches the end, previous the start.
-        assertEquals(R.drawable.prev_disable, art(location.previousButton));
+        assertEquals(R.drawable.prev_disable, backgroundResId(location.previousButton));
         location.nextButton.performClick();
         assertEquals(Arrays.asList(R.drawable.btn_route_pre, R.drawable.next_disable),
-                Arrays.asList(art(location.previousButton), art(location.nextButton)));
+                Arrays.asList(backgroundResId(location.previousButton), backgroundResId(location.nextButton)));
         location.previousButton.performClick();
         assertEquals(Arrays.asList(R.drawable.prev_disable, R.drawable.btn_route_next),
-                Arrays.asList(art(location.previousButton), art(location.nextButton)));
+                Arrays.asList(backgroundResId(location.previousButton), backgroundResId(location.nextButton)));
     }
 
     @Test
@@ -211,7 +211,7 @@ public class RouteSearchTest {
         input.endInput.setText("火星");
         click(input, input.getString(R.string.maps_route_search));
         pickFirst("您要找的起点是:", "天安门");
-        toast("无搜索终点结果,建议重新设定...");
+        awaitToast("无搜索终点结果,建议重新设定...");
         assertTrue(!input.isFinishing());
     }
 
@@ -243,7 +243,7 @@ public class RouteSearchTest {
 
         input = search(location, "火星", 0);
         assertEquals(Arrays.asList("中关村"), input.history);
-        toast("没有搜索到数据！");
+        awaitToast("没有搜索到数据！");
 
         input = search(location, null, 1);
         assertEquals(Arrays.asList("火星", "中关村"), input.history);

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EntityDaoTest {
 
-    private static MG_UserMsgM full() {
+    private static MG_UserMsgM fullMessage() {
         MG_UserMsgM m = new MG_UserMsgM();
         m.set_id("id-1");
         m.setIsRead(0);
@@ -47,7 +47,7 @@ public class EntityDaoTest {
     @Test
     public void messageFieldsMapOntoTheirColumnsAndBack() {
         EntityDao dao = new EntityDao(RuntimeEnvironment.getApplication(), DatabaseHelper.dbName, null, DatabaseHelper.dbVersion, 1);
-        MG_UserMsgM m = full();
+        MG_UserMsgM m = fullMessage();
         ContentValues values = dao.toContentValues(m);
         assertEquals(18, values.size());
         assertEquals("id-1", values.getAsString("_id"));
@@ -76,7 +76,7 @@ public class EntityDaoTest {
     @Test
     public void savedPushGoesToTheMessageTableAndTheAlarmList() {
         DeviceMessageDao dao = new DeviceMessageDao(RuntimeEnvironment.getApplication()).open();
-        MG_UserMsgM m = full();
+        MG_UserMsgM m = fullMessage();
         m.setUserId(null);
         long before = System.currentTimeMillis();
         assertTrue(dao.save(m) > 0);

@@ -74,11 +74,11 @@ public class DeviceDialogTest {
         return toast();
     }
 
-    private static JsonObject c7(String serial) {
+    private static JsonObject shx007Config(String serial) {
         return stored(serial).getAsJsonObject("SHX007Device_Config");
     }
 
-    private static JsonObject c520(String serial) {
+    private static JsonObject shx520Config(String serial) {
         return stored(serial).getAsJsonObject("SHX520Device_Config");
     }
 
@@ -88,7 +88,7 @@ public class DeviceDialogTest {
         Dialog d = open(m7, R.id.answer_help);
         assertEquals("13900000006", field(d, R.id.listen_setting_edittext));
         submit(d, R.id.listen_setting_edittext, "13911110000", R.id.listen_setting_submit_btn);
-        assertEquals("13911110000", c7(BAND).get("ListenNum").getAsString());
+        assertEquals("13911110000", shx007Config(BAND).get("ListenNum").getAsString());
         assertEquals(m7.getString(R.string.set_success), toast());
         assertFalse(d.isShowing());
 
@@ -96,7 +96,7 @@ public class DeviceDialogTest {
         d = open(m5, R.id.answer_help);
         assertEquals("13900000037", field(d, R.id.listen_setting_edittext));
         submit(d, R.id.listen_setting_edittext, "13922220000", R.id.listen_setting_submit_btn);
-        assertEquals("13922220000", c520(W519).get("ListenNo").getAsString());
+        assertEquals("13922220000", shx520Config(W519).get("ListenNo").getAsString());
 
         SHX006DevicveDetailMenuActivity1 m6 = menu(SHX006DevicveDetailMenuActivity1.class, BAND, 20);
         submit(open(m6, R.id.answer_help), R.id.listen_setting_edittext, "13933330000", R.id.listen_setting_submit_btn);
@@ -122,14 +122,14 @@ public class DeviceDialogTest {
         d = open(m5, R.id.trackinterval);
         assertEquals("300", field(d, R.id.et_interval));
         submit(d, R.id.et_interval, "600", R.id.btn_confirm);
-        assertEquals("600", c520(W519).get("Interval").getAsString());
+        assertEquals("600", shx520Config(W519).get("Interval").getAsString());
 
         SHX006DevicveDetailMenuActivity1 m6 = menu(SHX006DevicveDetailMenuActivity1.class, BAND, 20);
         submit(open(m6, R.id.setinterval), R.id.et_interval, "120", R.id.btn_confirm);
         JsonObject tq = sent(BAND, "TianqinSetinterval");
         assertEquals("120", tq.get("interval").getAsString());
         assertEquals("10", tq.get("count").getAsString());
-        assertEquals("120", c7(BAND).get("IntervalTime").getAsString());
+        assertEquals("120", shx007Config(BAND).get("IntervalTime").getAsString());
     }
 
     @Test
@@ -167,16 +167,16 @@ public class DeviceDialogTest {
         assertEquals("13900000001", field(d, R.id.keyboard_one_phone_number));
         assertEquals("13900000003", field(d, R.id.sos_phone_number));
         submit(d, R.id.keyboard_two_phone_number, "13966660000", R.id.cancel_button);
-        assertEquals("13966660000", c520(W519).get("ButtonNo2").getAsString());
-        assertEquals("13900000001", c520(W519).get("ButtonNo1").getAsString());
+        assertEquals("13966660000", shx520Config(W519).get("ButtonNo2").getAsString());
+        assertEquals("13900000001", shx520Config(W519).get("ButtonNo1").getAsString());
         assertEquals(m5.getString(R.string.success), toast());
 
         SHX007DevicveDetailMenuActivity2 m7 = menu(SHX007DevicveDetailMenuActivity2.class, BAND, 20);
         d = open(m7, R.id.setauthnum);
         assertEquals("13900000024", field(d, R.id.sos_phone_number));
         submit(d, R.id.keyboard_three_phone_number, "13977770000", R.id.cancel_button);
-        assertEquals("13977770000", c7(BAND).get("Key3CallNo").getAsString());
-        assertEquals("13900000006", c7(BAND).get("ListenNum").getAsString());
+        assertEquals("13977770000", shx007Config(BAND).get("Key3CallNo").getAsString());
+        assertEquals("13900000006", shx007Config(BAND).get("ListenNum").getAsString());
         assertEquals(m7.getString(R.string.success), toast());
 
         // Any other reply text is shown.
@@ -211,7 +211,7 @@ public class DeviceDialogTest {
         JsonObject p = sent(BAND, "SHX007SetAuthorizedPhoneNumber");
         assertEquals("1", p.get("ButtonNum").getAsString());
         assertEquals("13988880000", p.get("phonenumberforreceivingSMS").getAsString());
-        assertEquals("13988880000", c7(BAND).get("Key1CallNo").getAsString());
+        assertEquals("13988880000", shx007Config(BAND).get("Key1CallNo").getAsString());
         assertEquals(m2.getString(R.string.success), toast());
         assertFalse(d.isShowing());
 
@@ -290,7 +290,7 @@ public class DeviceDialogTest {
         d.findViewById(R.id.rb_mode_two).performClick();
         submit(d, 0, null, R.id.btn_ok_work_mode);
         assertEquals(2, sent(W519, "SHX520SetWorkMode").get("Mode").getAsInt());
-        assertEquals(2, c520(W519).get("WorkMode").getAsInt());
+        assertEquals(2, shx520Config(W519).get("WorkMode").getAsInt());
         assertEquals("操作成功", toast());
         assertTrue(((RadioButton) open(m5, R.id.worktime).findViewById(R.id.rb_mode_two)).isChecked());
 
@@ -317,7 +317,7 @@ public class DeviceDialogTest {
         SHX606DevicveDetailMenuActivity m = menu(SHX606DevicveDetailMenuActivity.class, BAND, 20);
         Dialog d = open(m, R.id.utime_range);
         submit(d, R.id.et_interval, "45", R.id.btn_confirm);
-        assertEquals("45", c7(BAND).get("IntervalTime").getAsString());
+        assertEquals("45", shx007Config(BAND).get("IntervalTime").getAsString());
         assertEquals(m.getString(R.string.set_success), toast());
         assertNull(sent(BAND, "SHX606SetUploadTime"));
 
@@ -325,7 +325,7 @@ public class DeviceDialogTest {
         d.findViewById(R.id.btn_option_two).performClick();
         submit(d, R.id.et_interval, "15", R.id.btn_confirm);
         assertEquals("15", sent(BAND, "SHX606SetUploadTime").get("time").getAsString());
-        assertEquals("45", c7(BAND).get("IntervalTime").getAsString());
+        assertEquals("45", shx007Config(BAND).get("IntervalTime").getAsString());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class ApiClientTest {
         Host.server();
     }
 
-    private static Map<String, Object> serial(String serialnumber) {
+    private static Map<String, Object> serialBody(String serialnumber) {
         Map<String, Object> map = new HashMap<>();
         map.put("Serialnumber", serialnumber);
         return map;
@@ -45,7 +45,7 @@ public class ApiClientTest {
 
     @Test
     public void datesInRepliesBecomeDates() {
-        Device device = ApiClient.postMapForObject("GetDeviceDetial", serial("35080000000006"), Device.class);
+        Device device = ApiClient.postMapForObject("GetDeviceDetial", serialBody("35080000000006"), Device.class);
         assertEquals("35080000000006", device.getSerialNumber());
         long age = System.currentTimeMillis() - device.getLastLocation().getGpsTime().getTime();
         assertTrue("seeded a few minutes ago: " + age, age >= 0 && age < 24L * 3600 * 1000);
@@ -66,18 +66,18 @@ public class ApiClientTest {
 
     @Test
     public void stringRepliesComeBackAsText() {
-        Map<String, Object> body = serial("35080000000006");
+        Map<String, Object> body = serialBody("35080000000006");
         body.put("IsOpen", true);
         assertEquals("命令已经加入队列", ApiClient.postMapForString("SHX007SetGPSOpen", body));
-        assertNull(ApiClient.postMapForObject("GetDeviceDetial", serial("none"), Device.class));
+        assertNull(ApiClient.postMapForObject("GetDeviceDetial", serialBody("none"), Device.class));
     }
 
     @Test
     public void slashesAndQuotesInReplyTextsStay() {
-        Map<String, Object> body = serial("35080000000037");
+        Map<String, Object> body = serialBody("35080000000037");
         body.put("ListenNo", "010/5555 \"home\"");
         ApiClient.postMapForString("SHX520SetListenNo", body);
-        SHX520Device_Config config = ApiClient.postMapForObject("GetSHX520_Config", serial("35080000000037"), SHX520Device_Config.class);
+        SHX520Device_Config config = ApiClient.postMapForObject("GetSHX520_Config", serialBody("35080000000037"), SHX520Device_Config.class);
         assertEquals("010/5555 \"home\"", config.getListenNo());
     }
 
