@@ -43,7 +43,7 @@ public class CounterTest {
 
     /** The count the switcher was given last (its second child holds it under Robolectric), and the running total. */
     private static void assertShows(Activity counter, int switcherId, int totalId, String count, String total) {
-        TextSwitcher switcher = (TextSwitcher) counter.findViewById(switcherId);
+        TextSwitcher switcher = counter.findViewById(switcherId);
         assertEquals(count, ((TextView) switcher.getChildAt(1)).getText().toString());
         assertEquals(total, ((TextView) counter.findViewById(totalId)).getText().toString());
     }

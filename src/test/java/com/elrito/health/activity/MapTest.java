@@ -303,7 +303,7 @@ public class MapTest {
     public void webMapFollowsTheDeviceAndLoadsATrace() throws Exception {
         WebGoogleMapActivity web = open(WebGoogleMapActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WebGoogleMapActivity.class));
-        WebView page = (WebView) web.findViewById(R.id.google_map_webview);
+        WebView page = web.findViewById(R.id.google_map_webview);
         assertEquals("javascript:getLastLocation('39.9139','116.4103')", shadowOf(page).getLastLoadedUrl());
 
         web.findViewById(R.id.map_type_first).performClick();
