@@ -15,7 +15,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
@@ -594,11 +593,11 @@ public final class StubServer {
 		return list;
 	}
 
-	private static JsonObject ecgHistory(JsonObject box) {
-		JsonObject d = devices.get(str(box, "Serialnumber"));
+	private static JsonObject ecgHistory(JsonObject opt) {
+		JsonObject d = devices.get(str(opt, "Serialnumber"));
 		JsonArray rows = new JsonArray();
 		if (d != null)
-			for (JsonObject f : ecgFiles(d, parseDate(str(box, "StartTime")), parseDate(str(box, "EndTime")))) {
+			for (JsonObject f : ecgFiles(d, parseDate(str(opt, "StartTime")), parseDate(str(opt, "EndTime")))) {
 				JsonObject h = new JsonObject();
 				for (String k : new String[] { "Datetime", "FileIndex", "FileLength", "FileName" })
 					h.add(k, f.get(k));
@@ -607,7 +606,7 @@ public final class StubServer {
 				h.add("_id", f.get("FileName"));
 				rows.add(h);
 			}
-		return page(rows, (int) num(box, "PageIndex"), (int) num(box, "PageSize"));
+		return page(rows, (int) num(opt, "PageIndex"), (int) num(opt, "PageSize"));
 	}
 
 	/** [{Key, Value:"[n,n,...]"}] of one file; the Raw samples only when asked for. */
@@ -646,13 +645,13 @@ public final class StubServer {
 	}
 
 	/** One report over the HourCount hours ending at EndTime (or starting at StartTime, else ending now). */
-	private static JsonArray pedometerReport(JsonObject box) {
+	private static JsonArray pedometerReport(JsonObject opt) {
 		JsonArray list = new JsonArray();
-		JsonObject d = devices.get(str(box, "Serialnumber"));
+		JsonObject d = devices.get(str(opt, "Serialnumber"));
 		if (d == null)
 			return list;
-		long span = (long) num(box, "HourCount") * 3600_000L;
-		Long start = parseDate(str(box, "StartTime")), end = parseDate(str(box, "EndTime"));
+		long span = (long) num(opt, "HourCount") * 3600_000L;
+		Long start = parseDate(str(opt, "StartTime")), end = parseDate(str(opt, "EndTime"));
 		if (end == null)
 			end = start != null ? start + span : System.currentTimeMillis();
 		start = end - span;
