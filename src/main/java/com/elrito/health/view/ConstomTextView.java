@@ -20,10 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b_2;
-import com.a.a.c.b;
-import com.a.a.d.a.d;
-import com.a.a.d.h;
 import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.AppConfig;
@@ -33,6 +29,10 @@ import com.elrito.health.entity.MG_UserMsgM;
 import com.elrito.health.net.ApiClient;
 import com.elrito.health.util.DensityUtil;
 import com.elrito.health.util.ProgressListener;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +65,7 @@ public class ConstomTextView extends FrameLayout {
 	boolean audioReady = false;
 	private TypedArray textAttrs;
 	private TypedArray commonAttrs;
-	private com.a.a.b_2 downloader;
+	private HttpUtils downloader;
 	Context context;
 	private int[] location = new int[2];
 	private DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -266,7 +266,7 @@ public class ConstomTextView extends FrameLayout {
 	};
 
 	public void setText(ArrayList<HashMap<String, Object>> content) {
-		this.downloader = new b_2();
+		this.downloader = new HttpUtils();
 		for (HashMap<String, Object> reult : content) {
 			String type = (String) reult.get("type");
 			String data = (String) reult.get("value");
@@ -353,23 +353,23 @@ public class ConstomTextView extends FrameLayout {
 							Log.e("setText()", "invalid audio file name: " + encrptName);
 							resetStatusView();
 						} else
-						downloader.a(data, audioPath, true, true, new com.a.a.d.a.d<File>() {
+						downloader.download(data, audioPath, true, true, new RequestCallBack<File>() {
 							@Override
-							public void a(long count, long current, boolean isUploading) {
+							public void onLoading(long total, long current, boolean isUploading) {
 							}
 
 							@Override
-							public void a(h<File> t) {
+							public void onSuccess(ResponseInfo<File> responseInfo) {
 								// Only the message the view still shows takes the file.
 								if (target.equals(audioPath)) {
 									audioReady = true;
-									File downloadFile = t.a;
+									File downloadFile = responseInfo.result;
 									audioPath = downloadFile.getAbsolutePath();
 								}
 							}
 
 							@Override
-							public void a(b error, String msg) {
+							public void onFailure(HttpException error, String msg) {
 								Log.e("onFailure()", error.getMessage());
 								// A partial file left at the target path is deleted, so a later
 								// attempt does not find a truncated file.

@@ -1,14 +1,13 @@
-// Stand-in for the com.a.a download helper's HttpUtils (obfuscated b_2; the suffix keeps the class
-// apart from the package com.a.a.b): downloads a URL into a file with Apache HttpClient on its own
-// thread and reports to the callback on the main thread.
-package com.a.a;
+// Stand-in for xUtils' HttpUtils (com.lidroid.xutils): downloads a URL into a file with Apache
+// HttpClient on its own thread and reports to the callback on the main thread.
+package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.a.a.c.b;
-import com.a.a.d.a.d;
-import com.a.a.d.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -22,14 +21,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class b_2 {
+public class HttpUtils {
 
 	/**
 	 * Download. autoResume goes on from an existing partial file (Range request); autoRename names
 	 * the file after the server's Content-Disposition filename, in the target's folder.
 	 */
-	public void a(final String url, final String target, final boolean autoResume, final boolean autoRename,
-			final d<File> callback) {
+	public void download(final String url, final String target, final boolean autoResume, final boolean autoRename,
+			final RequestCallBack<File> callback) {
 		final Handler main = new Handler(Looper.getMainLooper());
 		new Thread() {
 			@Override
@@ -44,7 +43,7 @@ public class b_2 {
 					HttpResponse response = new DefaultHttpClient().execute(get);
 					int status = response.getStatusLine().getStatusCode();
 					if (status >= 300) {
-						throw new b(status + " " + response.getStatusLine().getReasonPhrase());
+						throw new HttpException(status + " " + response.getStatusLine().getReasonPhrase());
 					}
 					if (status != 206) {
 						start = 0;
@@ -70,7 +69,7 @@ public class b_2 {
 							final long done = current;
 							main.post(new Runnable() {
 								public void run() {
-									callback.a(total, done, false);
+									callback.onLoading(total, done, false);
 								}
 							});
 						}
@@ -78,25 +77,25 @@ public class b_2 {
 						out.close();
 						in.close();
 					}
-					final h<File> result = new h<File>(file);
+					final ResponseInfo<File> result = new ResponseInfo<File>(file);
 					main.post(new Runnable() {
 						public void run() {
-							callback.a(result);
+							callback.onSuccess(result);
 						}
 					});
-				} catch (final b e) {
+				} catch (final HttpException e) {
 					fail(main, callback, e);
 				} catch (IOException e) {
-					fail(main, callback, new b(e));
+					fail(main, callback, new HttpException(e));
 				}
 			}
 		}.start();
 	}
 
-	private static void fail(Handler main, final d<File> callback, final b error) {
+	private static void fail(Handler main, final RequestCallBack<File> callback, final HttpException error) {
 		main.post(new Runnable() {
 			public void run() {
-				callback.a(error, error.getMessage());
+				callback.onFailure(error, error.getMessage());
 			}
 		});
 	}
