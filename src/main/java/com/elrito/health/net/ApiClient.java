@@ -269,7 +269,7 @@ public class ApiClient {
 	}
 
 	// Uploads a message (with an optional file for types 4 and 5) as multipart form data
-	public static String pushMessage2(MG_UserMsgM message,ProgressListener listener) 
+	public static String pushMessage(MG_UserMsgM message,ProgressListener listener) 
 	{
 		String result=null;
 		

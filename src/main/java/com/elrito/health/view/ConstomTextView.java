@@ -102,7 +102,7 @@ public class ConstomTextView extends FrameLayout {
 		commonAttrs.recycle();
 	}
 
-	private void updateProgress2(int percent) {
+	private void updateProgress(int percent) {
 		if (progressText != null) {
 			Log.w("updateProgress()", "curProgress=" + percent + "%");
 			progressText.setText(percent + "%");
@@ -117,7 +117,7 @@ public class ConstomTextView extends FrameLayout {
 	 * A new player is created on each play, and prepare() blocks on the calling thread. Failures
 	 * are only logged.
 	 */
-	private void startPlaying3(String audioPath) {
+	private void startPlaying(String audioPath) {
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnPreparedListener(preparedListener);
 		mediaPlayer.setOnCompletionListener(completionListener);
@@ -144,7 +144,7 @@ public class ConstomTextView extends FrameLayout {
 			this.progressText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			this.progressText.setTextColor(Color.WHITE);
 			this.progressText.setBackgroundResource(R.drawable.blue_bg);
-			updateProgress2(0);
+			updateProgress(0);
 			this.addView(progressText);
 			isShown = true;
 		}
@@ -267,14 +267,14 @@ public class ConstomTextView extends FrameLayout {
 
 	public void setText(ArrayList<HashMap<String, Object>> content) {
 		this.downloader = new HttpUtils();
-		for (HashMap<String, Object> reult : content) {
-			String type = (String) reult.get("type");
-			String data = (String) reult.get("value");
-			this.warnIcon = (ImageView) reult.get("popmessage_listview_item_warn");
-			this.position = (String) reult.get("position");
-			boolean needToUpdateData = (Boolean) reult.get("needToUpdateData");
-			this.message = (MG_UserMsgM) reult.get("message");
-			fromSerialNumber = (String) reult.get("fromSerialnumber");
+		for (HashMap<String, Object> item : content) {
+			String type = (String) item.get("type");
+			String data = (String) item.get("value");
+			this.warnIcon = (ImageView) item.get("popmessage_listview_item_warn");
+			this.position = (String) item.get("position");
+			boolean needToUpdateData = (Boolean) item.get("needToUpdateData");
+			this.message = (MG_UserMsgM) item.get("message");
+			fromSerialNumber = (String) item.get("fromSerialnumber");
 
 			// A position is rebuilt only the first time it appears or when the caller forces an
 			// update. Otherwise repeated setText calls would stack duplicate child views.
@@ -297,12 +297,12 @@ public class ConstomTextView extends FrameLayout {
 					handleSendState(message);
 					itemViewsMap.put(position, tv);
 				} else if (type.equals("voice")) {
-					String align = (String) reult.get("align");
+					String align = (String) item.get("align");
 					ImageButton ib = new ImageButton(context);
 					LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 					layoutParams.gravity = Gravity.CENTER;
 					ib.setLayoutParams(layoutParams);
-					Integer deviceType = (Integer) reult.get("deviceType");
+					Integer deviceType = (Integer) item.get("deviceType");
 
 					if ("right".equals(align)) {
 						// The icon direction swaps for device type 36; a null device type falls
@@ -393,7 +393,7 @@ public class ConstomTextView extends FrameLayout {
 									stopPlaying();
 									voiceAnimation.stop();
 								} else {
-									startPlaying3(audioPath);
+									startPlaying(audioPath);
 								}
 							}
 						}
@@ -424,7 +424,7 @@ public class ConstomTextView extends FrameLayout {
 		}
 
 		protected void sendInBackground(final Handler handler) {
-			String result = ApiClient.pushMessage2(view.message, new ProgressListener() {
+			String result = ApiClient.pushMessage(view.message, new ProgressListener() {
 
 				@Override
 				public void onProgress(long progress) {
@@ -478,7 +478,7 @@ public class ConstomTextView extends FrameLayout {
 		protected void onSendProgress(Integer progress) {
 			// Values outside 0 to 100 are dropped.
 			if (progress >= 0 && progress <= 100) {
-				view.updateProgress2(progress);
+				view.updateProgress(progress);
 			}
 		}
 	}

@@ -444,7 +444,7 @@ public class MessageTest {
                 progress[1] = getPercent(transferred);
             }
         };
-        assertEquals("{\"State\":\"OK\",\"httpCode\":\"200\"}", com.elrito.health.net.ApiClient.pushMessage2(m, listener));
+        assertEquals("{\"State\":\"OK\",\"httpCode\":\"200\"}", com.elrito.health.net.ApiClient.pushMessage(m, listener));
         assertEquals(100, progress[1]);
         JsonObject up = sent().get(0).getAsJsonObject();
         for (String[] part : new String[][] { { "MsgType", "5" }, { "Desc", VOICE }, { "To", W519 }, { "IsTODevice", "true" },
@@ -457,12 +457,12 @@ public class MessageTest {
         // A text goes without a file part; a voice whose file is gone is not sent at all.
         m.setMsgType(1);
         m.setContext("hi");
-        assertTrue(com.elrito.health.net.ApiClient.pushMessage2(m, listener).contains("OK"));
+        assertTrue(com.elrito.health.net.ApiClient.pushMessage(m, listener).contains("OK"));
         assertEquals("hi", sent().get(1).getAsJsonObject().get("Context").getAsString());
         assertFalse(sent().get(1).getAsJsonObject().has("Url"));
         m.setMsgType(5);
         file.delete();
-        assertEquals(null, com.elrito.health.net.ApiClient.pushMessage2(m, listener));
+        assertEquals(null, com.elrito.health.net.ApiClient.pushMessage(m, listener));
         assertEquals(2, sent().size());
     }
 
