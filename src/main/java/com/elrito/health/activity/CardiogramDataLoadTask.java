@@ -115,7 +115,7 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 					&& AppConfig.historyItems.size() > 0) {
 				activity.historyCount = AppConfig.historyItems.size();
 				// The cached file is used if it exists; otherwise it is fetched and saved.
-				if (activity.historyLoader.exists2(AppConfig.historyItems.get(0).FileName)) {
+				if (activity.historyLoader.exists(AppConfig.historyItems.get(0).FileName)) {
 					result = (SHX009ResultDataRow[]) activity.historyLoader.read(
 							AppConfig.historyItems.get(0).FileName);
 				} else {

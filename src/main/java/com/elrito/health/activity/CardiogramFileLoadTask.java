@@ -85,7 +85,7 @@ class CardiogramFileLoadTask extends AsyncTask<String, Void, double[][]> {
 				result = null;
 			}
 			if (result == null) {
-				if (activity.historyLoader.exists2(filename[0])) {
+				if (activity.historyLoader.exists(filename[0])) {
 					result = (SHX009ResultDataRow[]) activity.historyLoader.read(filename[0]);
 				} else {
 					HashMap<String, String> paramsmap = new HashMap<String, String>();

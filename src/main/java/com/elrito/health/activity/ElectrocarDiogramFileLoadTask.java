@@ -46,7 +46,7 @@ class ElectrocarDiogramFileLoadTask extends AsyncTask<String, Void, double[][]> 
 			if (resultRows == null) {
 				// The existence check uses params[0] but the read uses the FileName of the item at
 				// historyIndex, so the two must name the same file.
-				if(activity.historyLoader.exists2(params[0])){
+				if(activity.historyLoader.exists(params[0])){
 					resultRows = (SHX009ResultDataRow[]) activity.historyLoader
 							.read(AppConfig.historyItems.get(activity.historyIndex).FileName);
 				}else{

@@ -66,7 +66,7 @@ class ElectrocarDiogramLoadTask extends AsyncTask<String, Void, double[][]> {
 			if (AppConfig.historyItems != null && resultRows == null) {
 				if (AppConfig.historyItems.size() > 0) {
 					activity.historyCount = AppConfig.historyItems.size();
-					if (activity.historyLoader.exists2(AppConfig.historyItems.get(0).FileName)) {
+					if (activity.historyLoader.exists(AppConfig.historyItems.get(0).FileName)) {
 						resultRows = (SHX009ResultDataRow[]) activity.historyLoader
 								.read(AppConfig.historyItems.get(0).FileName);
 					} else {

@@ -105,7 +105,7 @@ class FileLoadTask extends AsyncTask<String, Void, double[][]> {
 			}
 			if(null == rows) {
 				// 在本地查找数据列表				
-				if(this.activity.loader.exists2(params[0])) {
+				if(this.activity.loader.exists(params[0])) {
 					// 历史图形已经存在
 					rows = (SHX009ResultDataRow[]) this.activity.loader.read(params[0]);
 					// A cached but empty array counts as missing and is fetched from the server

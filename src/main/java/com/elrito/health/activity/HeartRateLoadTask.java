@@ -66,7 +66,7 @@ class HeartRateLoadTask extends AsyncTask<String, Void, Double[][]> {
 			if (AppConfig.historyItems.size() > 0) {
 				activity.recordCount = AppConfig.historyItems.size();
 				if (activity.dataHelper
-						.exists2(AppConfig.historyItems.get(0).FileName)) {
+						.exists(AppConfig.historyItems.get(0).FileName)) {
 					rows = (SHX009ResultDataRow[]) activity.dataHelper
 							.read(AppConfig.historyItems.get(0).FileName);
 				} else {

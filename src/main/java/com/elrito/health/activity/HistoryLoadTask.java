@@ -126,7 +126,7 @@ class HistoryLoadTask extends AsyncTask<String, Void, double[][]> {
 				// 载入第一个历史心电波形
 				if(null != AppConfig.historyItems && AppConfig.historyItems.size() > 0) {
 					this.activity.historyCount = AppConfig.historyItems.size();
-					if(this.activity.loader.exists2(AppConfig.historyItems.get(0).FileName)) {
+					if(this.activity.loader.exists(AppConfig.historyItems.get(0).FileName)) {
 						// 历史图形已经存在
 						rows = (SHX009ResultDataRow[]) this.activity.loader.read(AppConfig.historyItems.get(0).FileName);
 					} else {

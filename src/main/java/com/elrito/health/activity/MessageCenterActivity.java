@@ -53,16 +53,16 @@ public class MessageCenterActivity extends BaseActivity
     EntityDao dao = new EntityDao(this.context, DatabaseHelper.dbName, null, DatabaseHelper.dbVersion, 1);
     List datas = new ArrayList();
     if ((type instanceof String)) {
-      datas = dao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_Desc=? and S520WATCH_UserId=?", new String[] { from, to, type.toString(), mobileDeviceID }, null, null, "S520WATCH_CreateTime desc", "0,1");
+      datas = dao.query(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_Desc=? and S520WATCH_UserId=?", new String[] { from, to, type.toString(), mobileDeviceID }, null, null, "S520WATCH_CreateTime desc", "0,1");
     }
     else if ((type instanceof Integer)) {
       if (type.equals(Integer.valueOf(-1)))
       {
-        datas = dao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_UserId=? and S520WATCH_MsgType not in (1,2) and ifnull(S520WATCH_Desc,'') not in " + "('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')", new String[] { from, to, mobileDeviceID }, null, null, "S520WATCH_CreateTime desc", "0,1");
+        datas = dao.query(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_UserId=? and S520WATCH_MsgType not in (1,2) and ifnull(S520WATCH_Desc,'') not in " + "('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')", new String[] { from, to, mobileDeviceID }, null, null, "S520WATCH_CreateTime desc", "0,1");
       }
       else
       {
-        datas = dao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_MsgType=? and S520WATCH_UserId=?", new String[] { from, to, type.toString(), mobileDeviceID }, null, null, "S520WATCH_CreateTime desc", "0,1");
+        datas = dao.query(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_MsgType=? and S520WATCH_UserId=?", new String[] { from, to, type.toString(), mobileDeviceID }, null, null, "S520WATCH_CreateTime desc", "0,1");
       }
     }
 
@@ -94,7 +94,7 @@ public class MessageCenterActivity extends BaseActivity
 
     // Selects unread rows (IsRead 0) sent from or to this serial, newest first, so the first entry
     // of each group is its latest message.
-    List datas = entityDao.query2(MG_UserMsgM.class, true, null, "(S520WATCH_From=? or S520WATCH_To=? )and S520WATCH_IsRead=? and S520WATCH_UserId=?", new String[] { (String)params.get("to"), (String)params.get("to"), "0", (String)params.get("UserId") }, null, null, "S520WATCH_CreateTime desc", null);
+    List datas = entityDao.query(MG_UserMsgM.class, true, null, "(S520WATCH_From=? or S520WATCH_To=? )and S520WATCH_IsRead=? and S520WATCH_UserId=?", new String[] { (String)params.get("to"), (String)params.get("to"), "0", (String)params.get("UserId") }, null, null, "S520WATCH_CreateTime desc", null);
 
     // Unread messages are grouped by their desc tag, by message type 1 or 2, or under -1 for all others
     if (datas != null) {

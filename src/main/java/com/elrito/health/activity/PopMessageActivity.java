@@ -66,17 +66,17 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 		if (type instanceof String) {
 			// skip and take form SQLite's "offset,count" LIMIT over the newest-first order. For
 			// example, skip 0 and take 50 return the 50 newest rows.
-			tempEntities = entityDao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_Desc=? and S520WATCH_UserId=?",
+			tempEntities = entityDao.query(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_Desc=? and S520WATCH_UserId=?",
 			 new String[] { serverId, clientId, type.toString(), customerid }, null, null, "S520WATCH_CreateTime desc", skip+ "," +take );
 			 		
 		} else if (type instanceof Integer) {
 			if (type.equals(-1)) {
 				// type为-1时,取除客服、功能通知和卡片消息以外的消息
 				String where = "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_UserId=? and S520WATCH_MsgType not in (1,2) and ifnull(S520WATCH_Desc,'') not in ('[SHX520_004_Location]','[SHX520_0081_StepData]','[SHX520_0083_Temperature]','[SHX520_0084_Cow]','[SHX520_434B_Voice]','[SHX520_434C_TextPush]')";
-				tempEntities = entityDao.query2(MG_UserMsgM.class, true, null, where, new String[] { serverId, clientId, customerid }, null, null, "S520WATCH_CreateTime desc", skip+ "," +take );
+				tempEntities = entityDao.query(MG_UserMsgM.class, true, null, where, new String[] { serverId, clientId, customerid }, null, null, "S520WATCH_CreateTime desc", skip+ "," +take );
 			} else {
 				// type为1时,取客服的消息,type为2时,取功能通知的消息
-				tempEntities = entityDao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_MsgType=? and S520WATCH_UserId=?",
+				tempEntities = entityDao.query(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=? and S520WATCH_MsgType=? and S520WATCH_UserId=?",
 				 new String[] { serverId, clientId, type.toString(), customerid }, null, null, "S520WATCH_CreateTime desc", skip+ "," +take );
 			}
 		}

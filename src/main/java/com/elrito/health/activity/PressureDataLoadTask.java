@@ -55,7 +55,7 @@ class PressureDataLoadTask extends AsyncTask<String, Void, Double[][]> {
     protected Double[][] doInBackground(String... params) {
         SHX009ResultDataRow[] rows;
         // The cache is checked, read and written under the currentIndex item's file name.
-        if (pressureActivity.dataHelper.exists2(AppConfig.historyItems.get(pressureActivity.currentIndex).FileName)) {
+        if (pressureActivity.dataHelper.exists(AppConfig.historyItems.get(pressureActivity.currentIndex).FileName)) {
             rows = (SHX009ResultDataRow[]) pressureActivity.dataHelper.read(AppConfig.historyItems.get(pressureActivity.currentIndex).FileName);
         } else {
             Map paramsIn = new HashMap();

@@ -67,7 +67,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		
 		List<MG_UserMsgM> results = new ArrayList<MG_UserMsgM>();
 
-		List<MG_UserMsgM> userMsgs = dao.query2(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=?  and  S520WATCH_Desc=? and S520WATCH_UserId=?", 
+		List<MG_UserMsgM> userMsgs = dao.query(MG_UserMsgM.class, true, null, "S520WATCH_From=? and S520WATCH_To=?  and  S520WATCH_Desc=? and S520WATCH_UserId=?", 
 				new String[] {fromMbUserId, toMbUserId, msgType, value}, null, null, 
 				"S520WATCH_CreateTime desc", 
 				offset + "," + pageSize);

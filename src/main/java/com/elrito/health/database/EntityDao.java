@@ -113,7 +113,7 @@ public class EntityDao {
 		return resultList;
 	}
 
-	public <T> List<T> query2(Class<T> clazz, boolean distinct, String[] columns,
+	public <T> List<T> query(Class<T> clazz, boolean distinct, String[] columns,
 			String selection, String[] selectionArgs, String groupBy,
 			String having, String orderBy, String limit) {
 		return cursorToList(clazz, helper.getWritableDatabase().query(distinct,

@@ -70,7 +70,7 @@ public class FileCache {
 		return obj;
 	}
 
-	public boolean exists2(String key) {
+	public boolean exists(String key) {
 		File file = getFile(key);
 		return file.exists();
 	}

@@ -233,7 +233,7 @@ public class HealthTest {
         click(stress, R.id.next);
         assertEquals(older, stressFigures(stress));
         assertEquals(date(1), text(stress, R.id.btn_date));
-        assertTrue(cache.exists2(AppConfig.historyItems.get(1).FileName));
+        assertTrue(cache.exists(AppConfig.historyItems.get(1).FileName));
         ShadowToast.reset();
         click(stress, R.id.next);
         assertEquals(1, ShadowToast.shownToastCount());

@@ -78,7 +78,7 @@ public class MessageTest {
     }
 
     static List<MG_UserMsgM> stored(String where, String... args) {
-        return dao().query2(MG_UserMsgM.class, false, null, where, args, null, null, "S520WATCH_CreateTime", null);
+        return dao().query(MG_UserMsgM.class, false, null, where, args, null, null, "S520WATCH_CreateTime", null);
     }
 
     /** A message of the watch as the message service stores it (sender, receiver and owner: the serial). */

@@ -105,12 +105,12 @@ public class SettingsTest {
         settings.findViewById(R.id.ll_setting_clearmyschedules).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.pump(100);
-        assertTrue(cache.exists2("ecg1"));
+        assertTrue(cache.exists("ecg1"));
 
         settings.findViewById(R.id.ll_setting_clearbuffer).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.pump(100);
-        assertFalse(cache.exists2("ecg1"));
+        assertFalse(cache.exists("ecg1"));
         assertEquals("0.00B", cacheText(settings));
         assertEquals(settings.getString(R.string.fileCacheCleared), ShadowToast.getTextOfLatestToast());
 

@@ -62,13 +62,13 @@ public class EntityDaoTest {
             assertEquals(5, c.getInt(2));
         }
 
-        MG_UserMsgM back = dao.query2(MG_UserMsgM.class, false, null, "_id=?", new String[] { "id-1" }, null, null, null, null).get(0);
+        MG_UserMsgM back = dao.query(MG_UserMsgM.class, false, null, "_id=?", new String[] { "id-1" }, null, null, null, null).get(0);
         assertEquals(new com.google.gson.Gson().toJson(m), new com.google.gson.Gson().toJson(back));
 
         back.setIsRead(1);
         back.setIIsSender(false);
         dao.update(back, "_id=?", new String[] { "id-1" });
-        List<MG_UserMsgM> read = dao.query2(MG_UserMsgM.class, false, null, "S520WATCH_IsRead=?", new String[] { "1" }, null, null, null, null);
+        List<MG_UserMsgM> read = dao.query(MG_UserMsgM.class, false, null, "S520WATCH_IsRead=?", new String[] { "1" }, null, null, null, null);
         assertEquals(1, read.size());
         assertFalse(read.get(0).getIIsSender());
     }
@@ -88,7 +88,7 @@ public class EntityDaoTest {
         }
         dao.close();
         EntityDao entities = new EntityDao(RuntimeEnvironment.getApplication(), DatabaseHelper.dbName, null, DatabaseHelper.dbVersion, 1);
-        MG_UserMsgM stored = entities.query2(MG_UserMsgM.class, false, null, null, null, null, null, null, null).get(0);
+        MG_UserMsgM stored = entities.query(MG_UserMsgM.class, false, null, null, null, null, null, null, null).get(0);
         // The owner is the sender; the time is ten seconds ahead, so it sorts after what is shown.
         assertEquals("35080000000037", stored.getUserId());
         assertTrue(stored.getCreateTime().getTime() >= before / 1000 * 1000 + 9000);
