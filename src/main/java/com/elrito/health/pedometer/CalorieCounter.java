@@ -18,7 +18,7 @@ public class CalorieCounter implements ReportListener,StepListener {
 	boolean metric;
 	boolean fast;
 	float strideLength;
-	float steps;
+	float bodyWeight;
 
 	private CalorieListener calorieListener;
 
@@ -43,7 +43,7 @@ public class CalorieCounter implements ReportListener,StepListener {
 		metric = settings.isMetric();
 		fast = settings.isFast();
 		strideLength = settings.getStrideLength();
-		steps = settings.getSteps();
+		bodyWeight = settings.getBodyWeight();
 		pushCalories();
 	}
 
@@ -55,11 +55,11 @@ public class CalorieCounter implements ReportListener,StepListener {
 	@Override
 	public void tick() {
 		if (metric) {
-			// Each step adds factor * steps * stride. 100000 is centimeters per kilometer and
-			// 63360 is inches per mile; e.g. fast metric, steps 70, stride 75 gives 0.05396.
-			calories += (fast?METRIC_FAST_FACTOR:METRIC_SLOW_FACTOR ) * steps * strideLength / 100000;
+			// Each step adds factor * body weight * stride. 100000 is centimeters per kilometer
+			// and 63360 is inches per mile; e.g. fast metric, weight 70, stride 75 gives 0.05396.
+			calories += (fast?METRIC_FAST_FACTOR:METRIC_SLOW_FACTOR ) * bodyWeight * strideLength / 100000;
 		} else {
-			calories += (fast?IMPERIAL_FAST_FACTOR:IMPERIAL_SLOW_FACTOR) * steps * strideLength / (63360.0);
+			calories += (fast?IMPERIAL_FAST_FACTOR:IMPERIAL_SLOW_FACTOR) * bodyWeight * strideLength / (63360.0);
 		}
 		pushCalories();
 	}

@@ -35,7 +35,7 @@ public class StepSettings {
 	 * Body weight in kilograms, or pounds when the metric setting is off: the calorie formula's
 	 * weight factor.
 	 */
-	public float getSteps() {
+	public float getBodyWeight() {
 		return getFloat("body_weight", 60f);
 	}
 
