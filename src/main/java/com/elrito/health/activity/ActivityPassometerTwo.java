@@ -308,7 +308,7 @@ public class ActivityPassometerTwo extends BaseActivity
     }
     if (this.searchBox != null)
       this.searchBox.setEndTime(this.currentDate);
-    this.dateView.setText(TimeUtil.formatStartOfDay(this.currentDate));
+    this.dateView.setText(TimeUtil.formatDateTime(this.currentDate));
     loadReport();
   }
 

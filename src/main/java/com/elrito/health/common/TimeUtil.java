@@ -13,15 +13,14 @@ public class TimeUtil {
 			"yyyy-MM-dd HH:mm:ss");
 
 	public static Date now() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	public static Date fromMillis(long millis) {
 		Date date = null;
 		try {
-			long seconds = Long.parseLong(millis + "");
-			date = new Date(seconds);
+			long time = Long.parseLong(millis + "");
+			date = new Date(time);
 		} catch (Exception e) {
 		}
 
@@ -56,12 +55,12 @@ public class TimeUtil {
 		return c.getTime();
 	}
 
-	public static Date startOfDay(Date value) {
+	public static Date dateCopy(Date value) {
 		return plusDays(value, 0);
 	}
 
-	public static String formatStartOfDay(Date date) {
-		return format(startOfDay(date));
+	public static String formatDateTime(Date date) {
+		return format(dateCopy(date));
 	}
 
 	public static String format(Date date) {
@@ -69,9 +68,7 @@ public class TimeUtil {
 		if (date == null)
 			return "";
 		else {
-			String result = "";
-			result = formatter.format(date);
-			return result;
+			return formatter.format(date);
 		}
 	}
 
