@@ -88,7 +88,7 @@ public class HeartActivity extends BaseActivity implements Camera.PreviewCallbac
 	@Override
 	public void onPreviewFrame(byte[] data, Camera cam) {
 		Camera.Size size = cam.getParameters().getPreviewSize();
-		int value = YuvDecoder.frameCount(data, size.width, size.height);
+		int value = YuvDecoder.meanRedLuma(data, size.width, size.height);
 		graphView.add(value);
 		if (value < average && !belowAverage) {
 			long now = SystemClock.elapsedRealtime();

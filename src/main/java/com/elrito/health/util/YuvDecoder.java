@@ -4,7 +4,7 @@ import android.util.Log;
 
 public abstract class YuvDecoder {
     /** 
-     * 解码  
+     * 解码: 红色分量大于170的像素的灰度之和除以像素总数
      *  
      * @param yuv  
      *            the data to filter 
@@ -13,16 +13,15 @@ public abstract class YuvDecoder {
      * @param height 
      *            the height of the YUV image 
      */
-    public static int frameCount(byte yuv[], int width, int height) {
+    public static int meanRedLuma(byte yuv[], int width, int height) {
         if (yuv == null)
             return 0;
         int decode = 0;
         int frameSize = width * height;
         int msum=sumFilteredLuma(yuv, width, height);
-        int a=(int) (msum);
         Log.i("decode", "decode=="+msum);
         Log.i("decode", "frameSize=="+frameSize);
-        decode=a/frameSize;
+        decode=msum/frameSize;
         return decode;
     }
     
