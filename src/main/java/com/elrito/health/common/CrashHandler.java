@@ -68,10 +68,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		aei.setUserName(AppConfig.userAccount);
 		aei.setPassword(AppConfig.userPassword);
 
-		PackageManager pInfo = context.getPackageManager();
+		PackageManager pm = context.getPackageManager();
 		PackageInfo info;
 		try {
-			info = pInfo.getPackageInfo(context.getPackageName(),
+			info = pm.getPackageInfo(context.getPackageName(),
 					PackageManager.GET_ACTIVITIES);
 			if (info != null) {
 				String versionName = info.versionName == null ? "null"
@@ -86,8 +86,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		boolean isNetWorkConneted = NetworkUtils.isNetworkAvailable(this.context);
 		if(isNetWorkConneted){
-			SaveExceptionThread set = new SaveExceptionThread(this, aei);
-			set.start();
+			new SaveExceptionThread(this, aei).start();
 		}
 
 		sb.append("time=" + DateUtil.formatDate("yyyy-MM-dd HH:mm:ss",
@@ -95,8 +94,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		String filePath = "";
 		try {
-			AppLogger loggerContext = LogFileConfigurator.getLogger(context);
-			filePath = loggerContext.logToFile(sb);
+			AppLogger appLogger = LogFileConfigurator.getLogger(context);
+			filePath = appLogger.logToFile(sb);
 		} catch (Exception e) {
 			Log.e("CrashHandler", "an error occured while writing file...", e);
 			filePath = null;
@@ -112,8 +111,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		final Activity activity = ActivityHelper.getTopActivity();
 
 		if (activity != null) {
-			CrashToastThread ctt = new CrashToastThread(this, ex, activity);
-			ctt.start();
+			new CrashToastThread(this, ex, activity).start();
 		}
 		collectDeviceInfo(this.context);
 		saveCrashInfo(ex, this.context);

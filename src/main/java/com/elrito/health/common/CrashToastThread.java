@@ -8,11 +8,11 @@ import android.widget.Toast;
 import com.elrito.health.R;
 
 class CrashToastThread extends Thread {
-	final CrashHandler commandHandler;
+	final CrashHandler crashHandler;
 	private final Throwable throwable;
 	private final Activity activity;
-	CrashToastThread(CrashHandler commandHandler,Throwable ex, Activity activity){
-		this.commandHandler = commandHandler;
+	CrashToastThread(CrashHandler crashHandler,Throwable ex, Activity activity){
+		this.crashHandler = crashHandler;
 		this.throwable = ex;
 		this.activity = activity;
 	}

@@ -4,10 +4,10 @@ import com.elrito.health.entity.AndroidExceptionInfo;
 import com.elrito.health.net.ApiClient;
 
 class SaveExceptionThread extends Thread {
-	final CrashHandler commandHandler;
+	final CrashHandler crashHandler;
 	private final AndroidExceptionInfo info;
-	SaveExceptionThread(CrashHandler commandHandler,AndroidExceptionInfo info){
-		this.commandHandler = commandHandler;
+	SaveExceptionThread(CrashHandler crashHandler,AndroidExceptionInfo info){
+		this.crashHandler = crashHandler;
 		this.info = info;
 	}
 	@Override
