@@ -49,10 +49,10 @@ public class CircleMenuLayout {
      * Builds a rotation about the view's own centre (0.5 of its width and height) that keeps its
      * final angle once it ends, because fill-after is set.
      */
-    public static Animation createRotateAnimation(float fromX, float toX,
+    public static Animation createRotateAnimation(float fromDegrees, float toDegrees,
                                                   int duration) {
 
-        RotateAnimation rotate = new RotateAnimation(fromX, toX,
+        RotateAnimation rotate = new RotateAnimation(fromDegrees, toDegrees,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         rotate.setDuration(duration);

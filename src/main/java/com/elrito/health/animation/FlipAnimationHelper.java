@@ -16,7 +16,7 @@ public class FlipAnimationHelper {
      *            the end angle of the rotation
      */
     public static void flipView(float start, float end, final View container,
-                                Handler mHandler) {
+                                Handler handler) {
 
         // Taken at call time, so the container must already be laid out. With width and height
         // still 0, the flip pivots on the corner.
@@ -37,15 +37,15 @@ public class FlipAnimationHelper {
         rotation2.setDuration(250);
         rotation2.setInterpolator(new DecelerateInterpolator());
 
-        // Message with what 1 and the container as obj, handed to mHandler when the second stage
+        // Message with what 1 and the container as obj, handed to handler when the second stage
         // ends.
-        final Message toFrontMsg = mHandler.obtainMessage();
+        final Message toFrontMsg = handler.obtainMessage();
         toFrontMsg.obj = container;
         toFrontMsg.what = 1;
 
         // Chaining through the listener runs the second stage only after the first one finishes.
         rotation.setAnimationListener(new StartNextAnimationListener(container, rotation2));
-        rotation2.setAnimationListener(new MessageOnEndListener(mHandler,
+        rotation2.setAnimationListener(new MessageOnEndListener(handler,
                 toFrontMsg));
 
         container.startAnimation(rotation);
