@@ -22,13 +22,13 @@ public class DateUtil {
 			return relativeTime;
 		}
 
-		long form = date.getTime();
+		long from = date.getTime();
 		long to = System.currentTimeMillis();
 		long milisPerMin = 60 * 1000;
 		long milisPerHour = milisPerMin * 60;
 		long milisPerDay = 24 * milisPerHour;
 
-		long relative = to - form;
+		long relative = to - from;
 
 		if (relative <= 0) {
 			relativeTime = "5秒前";

@@ -45,9 +45,9 @@ public class LogFiles {
 			}
 
 			File logFile = new File(logFilePath);
-			File partent = logFile.getParentFile();
-			if (!partent.exists()) {
-				partent.mkdirs();
+			File parent = logFile.getParentFile();
+			if (!parent.exists()) {
+				parent.mkdirs();
 			}
 			if (logFile.exists() && logFile.isDirectory()) {
 				for (File file : logFile.listFiles()) {

@@ -8,15 +8,15 @@ import java.io.OutputStream;
  */
 public class ProgressHttpEntity extends org.apache.http.entity.mime.MultipartEntity {
 
-	private final ProgressListener entity;
+	private final ProgressListener listener;
 
-	public ProgressHttpEntity(final ProgressListener entity) {
+	public ProgressHttpEntity(final ProgressListener listener) {
 		super();
-		this.entity = entity;
+		this.listener = listener;
 	}
 
 	@Override
 	public void writeTo(OutputStream outstream) throws IOException {
-		super.writeTo(new ProgressOutputStream(outstream, entity));
+		super.writeTo(new ProgressOutputStream(outstream, listener));
 	}
 }
