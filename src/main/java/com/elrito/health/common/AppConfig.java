@@ -94,8 +94,8 @@ public class AppConfig {
 	public static boolean tokenSaved = false;
 	
 
-	public static <T> T readPreference(Context context, String paramString,
-			Class<T> paramClass) {
+	public static <T> T readPreference(Context context, String key,
+			Class<T> type) {
 		T t = null;
 		SharedPreferences shp = null;
 		try {
@@ -110,21 +110,21 @@ public class AppConfig {
 			return t;
 		}
 
-		if (("cookies".equals(paramString))
-				&& (paramClass == BasicCookieStore.class)) {
+		if (("cookies".equals(key))
+				&& (type == BasicCookieStore.class)) {
 			t = (T) JsonUtil.toCookieStore(shp.getString("cookies", null));
-		} else if (JsonUtil.isPrimitiveType(paramClass)) {
-			t = (T) shp.getAll().get(paramString);
+		} else if (JsonUtil.isPrimitiveType(type)) {
+			t = (T) shp.getAll().get(key);
 		} else {
-			String jsonString = shp.getString(paramString, null);
+			String jsonString = shp.getString(key, null);
 			if (jsonString != null)
-				t = new Gson().fromJson(jsonString, paramClass);
+				t = new Gson().fromJson(jsonString, type);
 		}
 		return t;
 	}
 	
-	public static void setPendingCount(int paramInt) {
-		pendingCount = paramInt;
+	public static void setPendingCount(int count) {
+		pendingCount = count;
 	}
 
 	public static void startPopMessageService(Context context) {
