@@ -108,9 +108,7 @@ public class BaseActivity extends Activity {
     public int getScreenWidth() {
         // Reads the display metrics fresh each time, so the value follows rotation.
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        /** 屏幕的宽度 */
-        final int Width = metrics.widthPixels;
-        return Width;
+        return metrics.widthPixels;
     }
 
     /**
@@ -118,9 +116,7 @@ public class BaseActivity extends Activity {
      */
     public int getScreenHeight() {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        /** 屏幕的Height */
-        final int Height = metrics.heightPixels;
-        return Height;
+        return metrics.heightPixels;
     }
 
     /**

@@ -21,7 +21,7 @@ public class AppLogger {
 			if (path == null) {
 				Log.e(tag, msg.toString());
 			}
-			org.apache.log4j.Logger.getLogger(tag).error((Object) (msg + lineSeparator));
+			org.apache.log4j.Logger.getLogger(tag).error(msg + lineSeparator);
 			return path;
 		}
 	}

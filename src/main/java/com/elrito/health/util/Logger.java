@@ -54,7 +54,7 @@ public class Logger {
 
 			}
 			org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(tag);
-			logger.error((Object) (obj+lineSeparator));
+			logger.error(obj+lineSeparator);
 			return outputPath;
 		}
 	}
@@ -95,7 +95,7 @@ public class Logger {
 
 			}
 			org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(tag);
-			logger.error((Object) (tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator));
+			logger.error(tag+"     [" + messageTag + "]:" + obj.toString() + lineSeparator);
 			return outputPath;
 		}
 	}
