@@ -76,7 +76,7 @@ public class ApiClient {
 	}
 
 	public static <T> T postForObject(String mothod, String paramName,
-			Object value, Class<T> class1) {
+			Object value, Class<T> clazz) {
 		HttpPost httpPost = buildPost(mothod);
 		T dest = null;
 		try {
@@ -99,7 +99,7 @@ public class ApiClient {
 			if (dJson == null)
 				return dest;
 
-			return JsonUtil.fromJson(dJson, class1);
+			return JsonUtil.fromJson(dJson, clazz);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -116,7 +116,7 @@ public class ApiClient {
 
 	
 	public static <T> T postForObjectWithStatus(String mothod, String paramName,
-			Object value, Class<T> class1, Context context) {
+			Object value, Class<T> clazz, Context context) {
 		HttpPost httpPost = buildPost(mothod);
 		T dest = null;
 		try {
@@ -145,11 +145,11 @@ public class ApiClient {
 				
 				JSONObject retJson = new JSONObject(retValue);
 
-				if(class1.getName().equals("java.lang.String"))                          //当返回值类型为String，解析
+				if(clazz.getName().equals("java.lang.String"))                          //当返回值类型为String，解析
 					return (T) retJson.opt("d");
-				if(class1.getName().equals("org.json.JSONArray"))                        //当返回值为JSONArray，进行解析
+				if(clazz.getName().equals("org.json.JSONArray"))                        //当返回值为JSONArray，进行解析
 					return (T) retJson.optJSONArray("d");
-				if (JsonUtil.isSimpleType(class1))
+				if (JsonUtil.isSimpleType(clazz))
 					return (T) retJson.opt("d");
 
 				JSONObject dJson = retJson.optJSONObject("d");
@@ -159,7 +159,7 @@ public class ApiClient {
 				{
 				
 					try {
-						if(class1.newInstance() instanceof JSONObject)
+						if(clazz.newInstance() instanceof JSONObject)
 							return (T) dJson;
 					} catch (IllegalAccessException e) {
 						// not instantiable, map the JSON instead
@@ -167,7 +167,7 @@ public class ApiClient {
 						// not instantiable, map the JSON instead
 					} 
 					
-					return JsonUtil.fromJson(dJson, class1);
+					return JsonUtil.fromJson(dJson, clazz);
 				}
 				
 			} else {
@@ -198,7 +198,7 @@ public class ApiClient {
 	}
 
 	
-	public static <T> T postMapForObject(String mothod, Map map, Class<T> class1) {
+	public static <T> T postMapForObject(String mothod, Map map, Class<T> clazz) {
 		HttpPost httpPost = buildPost(mothod);
 
 		JSONObject jsonObj = mapToJson(map);
@@ -234,12 +234,12 @@ public class ApiClient {
 			Object dJson = retJson.opt("d");
 			if (dJson == null)
 				return null;
-			if(class1.getName().equals("org.json.JSONArray"))                        //当返回值为JSONArray，进行解析
+			if(clazz.getName().equals("org.json.JSONArray"))                        //当返回值为JSONArray，进行解析
 				return (T) retJson.optJSONArray("d");
-			if (JsonUtil.isSimpleType(class1))
+			if (JsonUtil.isSimpleType(clazz))
 				return (T) retJson.opt("d");
 			if (dJson instanceof JSONObject)
-				return JsonUtil.fromJson((JSONObject) dJson, class1);
+				return JsonUtil.fromJson((JSONObject) dJson, clazz);
 			else
 				return null;
 		} catch (UnsupportedEncodingException e) {
@@ -363,7 +363,7 @@ public class ApiClient {
 		
 	}
 	
-	public static <T> T[] postMapForArray(String mothod, Map map, Class<T> class1) {
+	public static <T> T[] postMapForArray(String mothod, Map map, Class<T> clazz) {
 		HttpPost httpPost = buildPost(mothod);
 		JSONObject jsonObj = mapToJson(map);
 		
@@ -394,7 +394,7 @@ public class ApiClient {
 				builder.append(line);
 			}
 			JSONObject retJson = new JSONObject(builder.toString());
-			return JsonUtil.fromJsonArray(retJson.optJSONArray("d"), class1);
+			return JsonUtil.fromJsonArray(retJson.optJSONArray("d"), clazz);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			return null;
@@ -414,7 +414,7 @@ public class ApiClient {
 	}
 	
 	public static <T> T postParamForObject(String mothod, String paramName,
-			Object value, Class<T> class1) {
+			Object value, Class<T> clazz) {
 		HttpPost httpPost = buildPost(mothod);
 		T dest = null;
 		try {
@@ -437,7 +437,7 @@ public class ApiClient {
 			if (dJson == null)
 				return dest;
 
-			return JsonUtil.fromJson(dJson, class1);
+			return JsonUtil.fromJson(dJson, clazz);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -453,7 +453,7 @@ public class ApiClient {
 	}
 	
 	public static <T> T postForRawObject(String mothod, String paramName,
-			Object value, Class<T> class1) {
+			Object value, Class<T> clazz) {
 		HttpPost httpPost = buildPost(mothod);
 		T dest = null;
 		try {
@@ -476,7 +476,7 @@ public class ApiClient {
 			if (dJson == null)
 				return dest;
 
-			return parseObject(dJson,class1);
+			return parseObject(dJson,clazz);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -492,7 +492,7 @@ public class ApiClient {
 	}
 	
 	
-	public static <T> T postMapForObjectOrNull(String mothod, Map map, Class<T> class1) {
+	public static <T> T postMapForObjectOrNull(String mothod, Map map, Class<T> clazz) {
 		HttpPost httpPost = buildPost(mothod);
 		T dest = null;
 
@@ -529,7 +529,7 @@ public class ApiClient {
 			JSONObject dJson = retJson.optJSONObject("d");
 			if (dJson == null)
 				return dest;
-			return JsonUtil.fromJson(dJson, class1);
+			return JsonUtil.fromJson(dJson, clazz);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			return dest;
@@ -640,7 +640,7 @@ public class ApiClient {
 	}
 
 	public static <T> List<T> postForList(String mothod, String paramName,
-			Object value, Class<T> class1) {
+			Object value, Class<T> clazz) {
 		HttpPost httpPost = buildPost(mothod);
 
 		String strArg = "{" + paramName + ":" + value + "}";
@@ -663,7 +663,7 @@ public class ApiClient {
 			String retValue = fixDateJson(builder.toString());
 			JSONObject retJson = new JSONObject(retValue);
 			JSONArray retArray = retJson.getJSONArray("d");
-			return parseList(retArray, class1);
+			return parseList(retArray, clazz);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
