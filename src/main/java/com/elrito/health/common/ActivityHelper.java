@@ -26,12 +26,12 @@ public class ActivityHelper {
 		{
 			Activity currActivity = activityList.get(0);
 			// 判断应用是运行在前台还是后台
-			boolean topOfTask = ActivityHelper
+			boolean inForeground = ActivityHelper
 					.isAppInForeground(currActivity);
-			if (topOfTask) {
+			if (inForeground) {
 				// 得到当前运行的topActivity
 				ActivityManager am = (ActivityManager) currActivity
-						.getSystemService(currActivity.ACTIVITY_SERVICE);
+						.getSystemService(Context.ACTIVITY_SERVICE);
 				List<RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1) ;
 				String activityName = runningTaskInfos.get(0).topActivity.getClassName() ;
 
@@ -53,17 +53,17 @@ public class ActivityHelper {
 	 * @return Boolean
 	 */
 	public static boolean isAppInForeground(Context context) {
-		boolean topOfTask = false;
+		boolean inForeground = false;
 		ActivityManager am = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List<RunningAppProcessInfo> list = am.getRunningAppProcesses();
 		for (RunningAppProcessInfo ap : list) {
 			if (ap.processName.equals(context.getPackageName())) {
-				topOfTask = ap.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+				inForeground = ap.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND
 						|| ap.importance == RunningAppProcessInfo.IMPORTANCE_VISIBLE;
-				return topOfTask;
+				return inForeground;
 			}
 		}
-		return topOfTask;
+		return inForeground;
 	}
 }
