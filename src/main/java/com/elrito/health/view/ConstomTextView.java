@@ -20,10 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b_2;
-import com.a.a.c.b;
-import com.a.a.d.a.d;
-import com.a.a.d.h;
 import com.elrito.health.R;
 import com.elrito.health.baseactivity.BaseActivity;
 import com.elrito.health.common.AppConfig;
@@ -33,6 +29,10 @@ import com.elrito.health.entity.MG_UserMsgM;
 import com.elrito.health.net.ApiClient;
 import com.elrito.health.util.DensityUtil;
 import com.elrito.health.util.ProgressListener;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +65,7 @@ public class ConstomTextView extends FrameLayout {
 	boolean audioReady = false;
 	private TypedArray textAttrs;
 	private TypedArray commonAttrs;
-	private com.a.a.b_2 downloader;
+	private HttpUtils downloader;
 	Context context;
 	private int[] location = new int[2];
 	private DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -102,7 +102,7 @@ public class ConstomTextView extends FrameLayout {
 		commonAttrs.recycle();
 	}
 
-	private void updateProgress2(int percent) {
+	private void updateProgress(int percent) {
 		if (progressText != null) {
 			Log.w("updateProgress()", "curProgress=" + percent + "%");
 			progressText.setText(percent + "%");
@@ -117,7 +117,7 @@ public class ConstomTextView extends FrameLayout {
 	 * A new player is created on each play, and prepare() blocks on the calling thread. Failures
 	 * are only logged.
 	 */
-	private void startPlaying3(String audioPath) {
+	private void startPlaying(String audioPath) {
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnPreparedListener(preparedListener);
 		mediaPlayer.setOnCompletionListener(completionListener);
@@ -144,7 +144,7 @@ public class ConstomTextView extends FrameLayout {
 			this.progressText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			this.progressText.setTextColor(Color.WHITE);
 			this.progressText.setBackgroundResource(R.drawable.blue_bg);
-			updateProgress2(0);
+			updateProgress(0);
 			this.addView(progressText);
 			isShown = true;
 		}
@@ -266,15 +266,15 @@ public class ConstomTextView extends FrameLayout {
 	};
 
 	public void setText(ArrayList<HashMap<String, Object>> content) {
-		this.downloader = new b_2();
-		for (HashMap<String, Object> reult : content) {
-			String type = (String) reult.get("type");
-			String data = (String) reult.get("value");
-			this.warnIcon = (ImageView) reult.get("popmessage_listview_item_warn");
-			this.position = (String) reult.get("position");
-			boolean needToUpdateData = (Boolean) reult.get("needToUpdateData");
-			this.message = (MG_UserMsgM) reult.get("message");
-			fromSerialNumber = (String) reult.get("fromSerialnumber");
+		this.downloader = new HttpUtils();
+		for (HashMap<String, Object> item : content) {
+			String type = (String) item.get("type");
+			String data = (String) item.get("value");
+			this.warnIcon = (ImageView) item.get("popmessage_listview_item_warn");
+			this.position = (String) item.get("position");
+			boolean needToUpdateData = (Boolean) item.get("needToUpdateData");
+			this.message = (MG_UserMsgM) item.get("message");
+			fromSerialNumber = (String) item.get("fromSerialnumber");
 
 			// A position is rebuilt only the first time it appears or when the caller forces an
 			// update. Otherwise repeated setText calls would stack duplicate child views.
@@ -297,12 +297,12 @@ public class ConstomTextView extends FrameLayout {
 					handleSendState(message);
 					itemViewsMap.put(position, tv);
 				} else if (type.equals("voice")) {
-					String align = (String) reult.get("align");
+					String align = (String) item.get("align");
 					ImageButton ib = new ImageButton(context);
 					LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 					layoutParams.gravity = Gravity.CENTER;
 					ib.setLayoutParams(layoutParams);
-					Integer deviceType = (Integer) reult.get("deviceType");
+					Integer deviceType = (Integer) item.get("deviceType");
 
 					if ("right".equals(align)) {
 						// The icon direction swaps for device type 36; a null device type falls
@@ -353,23 +353,23 @@ public class ConstomTextView extends FrameLayout {
 							Log.e("setText()", "invalid audio file name: " + encrptName);
 							resetStatusView();
 						} else
-						downloader.a(data, audioPath, true, true, new com.a.a.d.a.d<File>() {
+						downloader.download(data, audioPath, true, true, new RequestCallBack<File>() {
 							@Override
-							public void a(long count, long current, boolean isUploading) {
+							public void onLoading(long total, long current, boolean isUploading) {
 							}
 
 							@Override
-							public void a(h<File> t) {
+							public void onSuccess(ResponseInfo<File> responseInfo) {
 								// Only the message the view still shows takes the file.
 								if (target.equals(audioPath)) {
 									audioReady = true;
-									File downloadFile = t.a;
+									File downloadFile = responseInfo.result;
 									audioPath = downloadFile.getAbsolutePath();
 								}
 							}
 
 							@Override
-							public void a(b error, String msg) {
+							public void onFailure(HttpException error, String msg) {
 								Log.e("onFailure()", error.getMessage());
 								// A partial file left at the target path is deleted, so a later
 								// attempt does not find a truncated file.
@@ -393,7 +393,7 @@ public class ConstomTextView extends FrameLayout {
 									stopPlaying();
 									voiceAnimation.stop();
 								} else {
-									startPlaying3(audioPath);
+									startPlaying(audioPath);
 								}
 							}
 						}
@@ -424,7 +424,7 @@ public class ConstomTextView extends FrameLayout {
 		}
 
 		protected void sendInBackground(final Handler handler) {
-			String result = ApiClient.pushMessage2(view.message, new ProgressListener() {
+			String result = ApiClient.pushMessage(view.message, new ProgressListener() {
 
 				@Override
 				public void onProgress(long progress) {
@@ -478,7 +478,7 @@ public class ConstomTextView extends FrameLayout {
 		protected void onSendProgress(Integer progress) {
 			// Values outside 0 to 100 are dropped.
 			if (progress >= 0 && progress <= 100) {
-				view.updateProgress2(progress);
+				view.updateProgress(progress);
 			}
 		}
 	}
