@@ -1,13 +1,15 @@
 // Stand-in for the chart library achartengine's ChartFactory: builds the line chart view.
 package org.achartengine;
 
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
 import android.content.Context;
 
 public class ChartFactory {
 
-	/** getLineChartView */
-	public static GraphicalView a(Context context, org.achartengine.b.c dataset,
-			org.achartengine.c.d renderer) {
+	public static GraphicalView getLineChartView(Context context, XYMultipleSeriesDataset dataset,
+			XYMultipleSeriesRenderer renderer) {
 		return new GraphicalView(context, dataset, renderer);
 	}
 }

@@ -8,23 +8,28 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 public class GraphicalView extends View {
-	private final org.achartengine.b.c dataset;
-	private final org.achartengine.c.d renderer;
+	private final XYMultipleSeriesDataset dataset;
+	private final XYMultipleSeriesRenderer renderer;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	GraphicalView(Context context, org.achartengine.b.c dataset, org.achartengine.c.d renderer) {
+	GraphicalView(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
 		super(context);
 		this.dataset = dataset;
 		this.renderer = renderer;
 	}
 
-	public org.achartengine.b.c getDataset() {
+	public XYMultipleSeriesDataset getDataset() {
 		return dataset;
 	}
 
-	/** repaint: redraws the chart, from any thread. */
-	public void d() {
+	/** Redraws the chart, from any thread. */
+	public void repaint() {
 		postInvalidate();
 	}
 
@@ -46,7 +51,7 @@ public class GraphicalView extends View {
 		}
 		synchronized (dataset) {
 			for (int s = 0; s < dataset.getSeriesCount(); s++) {
-				org.achartengine.b.d series = dataset.getSeriesAt(s);
+				XYSeries series = dataset.getSeriesAt(s);
 				int n = series.getItemCount();
 				if (n == 0 || s >= renderer.getSeriesRendererCount()) {
 					continue;
@@ -73,7 +78,7 @@ public class GraphicalView extends View {
 						line.lineTo(px, py);
 					}
 				}
-				org.achartengine.c.f r = renderer.getSeriesRendererAt(s);
+				XYSeriesRenderer r = renderer.getSeriesRendererAt(s);
 				if (r.isFillBelowLine()) {
 					Path fill = new Path(line);
 					fill.lineTo((float) (m + (series.getX(n - 1) - x0) * sx), h - m);

@@ -18,7 +18,13 @@ import com.elrito.health.util.ActivityManager2;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 @SuppressLint("SimpleDateFormat")
 public class ActivityCardiogram extends BaseActivity {
@@ -29,11 +35,11 @@ public class ActivityCardiogram extends BaseActivity {
 	private GraphicalView chartView;
 
 	// Chart
-	private org.achartengine.b.d series;
-	private org.achartengine.c.f seriesRenderer;
+	private XYSeries series;
+	private XYSeriesRenderer seriesRenderer;
 
-	private org.achartengine.b.c dataset = new org.achartengine.b.c();
-	private org.achartengine.c.d renderer = new org.achartengine.c.d();
+	private XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
+	private XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
 	private String dateFormat;
 
@@ -42,13 +48,13 @@ public class ActivityCardiogram extends BaseActivity {
 		// repaint the existing view.
 		if (chartView == null) {
 			chartContainer = (LinearLayout) findViewById(R.id.chart_container);
-			chartView = org.achartengine.ChartFactory.a(this, dataset, renderer);
+			chartView = ChartFactory.getLineChartView(this, dataset, renderer);
 			chartView.setBackgroundColor(Color.WHITE);
 			chartContainer.addView(chartView, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		} else {
 			chartView.setBackgroundColor(Color.WHITE);
-			chartView.d();
+			chartView.repaint();
 		}
 	}
 
@@ -57,31 +63,31 @@ public class ActivityCardiogram extends BaseActivity {
 	 * repeated calls draw several lines.
 	 */
 	void plotData(Double[][] points) {
-		org.achartengine.b.d seriesnew = new org.achartengine.b.d("心率");
-		dataset.a(seriesnew);
+		XYSeries seriesnew = new XYSeries("心率");
+		dataset.addSeries(seriesnew);
 		series = seriesnew;
 
-		org.achartengine.c.f seriesRenderernew = new org.achartengine.c.f();
+		XYSeriesRenderer seriesRenderernew = new XYSeriesRenderer();
 
-		seriesRenderernew.a(Color.BLUE);
-		seriesRenderernew.a(true);
-		seriesRenderernew.b(Color.RED);
-		seriesRenderernew.b(true);
+		seriesRenderernew.setColor(Color.BLUE);
+		seriesRenderernew.setFillPoints(true);
+		seriesRenderernew.setFillBelowLineColor(Color.RED);
+		seriesRenderernew.setFillBelowLine(true);
 
-		seriesRenderernew.a(org.achartengine.a.d.POINT);
-		seriesRenderernew.a((float) 3);
+		seriesRenderernew.setPointStyle(PointStyle.POINT);
+		seriesRenderernew.setLineWidth(3);
 
-		renderer.o(Color.argb(0, 0xf3, 0xf3, 0xf3));
+		renderer.setMarginsColor(Color.argb(0, 0xf3, 0xf3, 0xf3));
 
-		renderer.a(seriesRenderernew);
+		renderer.addSeriesRenderer(seriesRenderernew);
 		// Chart bounds are 0 to 120 on the y axis, with 24 units shown along x.
-		renderer.c((double) 0);
-		renderer.d((double) 120);
-		renderer.b((double) 24);
-		renderer.c(true);
-		renderer.m(24);
-		renderer.a("心率图");
-		renderer.a(true, false);
+		renderer.setYAxisMin(0);
+		renderer.setYAxisMax(120);
+		renderer.setXAxisMax(24);
+		renderer.setShowGrid(true);
+		renderer.setXLabels(24);
+		renderer.setChartTitle("心率图");
+		renderer.setPanEnabled(true, false);
 		seriesRenderer = seriesRenderernew;
 		int k = points.length;
 		for (int i = 0; i < k; i++) {
@@ -89,7 +95,7 @@ public class ActivityCardiogram extends BaseActivity {
 			// [72, 75] plot as (0,72) and (1,75).
 			double x = points[i][1];
 			double y = points[i][0];
-			series.a(x, y);
+			series.add(x, y);
 		}
 		refreshChart();
 	}
@@ -147,13 +153,13 @@ public class ActivityCardiogram extends BaseActivity {
 	protected void onRestoreInstanceState(Bundle savedState) {
 		super.onRestoreInstanceState(savedState);
 		// Restore replaces the chart objects wholesale; these keys must match onSaveInstanceState.
-		dataset = (org.achartengine.b.c) savedState
+		dataset = (XYMultipleSeriesDataset) savedState
 				.getSerializable("dataset");
-		renderer = (org.achartengine.c.d) savedState
+		renderer = (XYMultipleSeriesRenderer) savedState
 				.getSerializable("renderer");
-		series = (org.achartengine.b.d) savedState
+		series = (XYSeries) savedState
 				.getSerializable("current_series");
-		seriesRenderer = (org.achartengine.c.f) savedState
+		seriesRenderer = (XYSeriesRenderer) savedState
 				.getSerializable("current_renderer");
 		dateFormat = savedState.getString("date_format");
 	}

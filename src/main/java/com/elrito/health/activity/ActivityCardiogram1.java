@@ -29,7 +29,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 @SuppressLint({ "SimpleDateFormat", "HandlerLeak" })
 public class ActivityCardiogram1 extends BaseActivity {
@@ -49,11 +55,11 @@ public class ActivityCardiogram1 extends BaseActivity {
 	GraphicalView chartView;
 
 	// Chart
-	org.achartengine.b.d series;
-	private org.achartengine.c.f seriesRenderer;
+	XYSeries series;
+	private XYSeriesRenderer seriesRenderer;
 
-	org.achartengine.b.c dataset = new org.achartengine.b.c();
-	private org.achartengine.c.d renderer = new org.achartengine.c.d();
+	XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
+	private XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
 	private String dateFormat;
 	public int count, total, index;
@@ -147,47 +153,47 @@ public class ActivityCardiogram1 extends BaseActivity {
 	private void initChart() {
 		// Clears every series and starts from a fresh renderer, so nothing from an earlier chart
 		// remains. The y range is 0 to 200.
-		dataset.a();
-		renderer = new org.achartengine.c.d();
+		dataset.clear();
+		renderer = new XYMultipleSeriesRenderer();
 
 		String seriesTitle = this.getResources()
 				.getString(R.string.device_name001);
-		org.achartengine.b.d seriesNew = new org.achartengine.b.d(seriesTitle);
-		dataset.a(seriesNew);
+		XYSeries seriesNew = new XYSeries(seriesTitle);
+		dataset.addSeries(seriesNew);
 		series = seriesNew;
 
-		org.achartengine.c.f seriesRendererNew = new org.achartengine.c.f();
+		XYSeriesRenderer seriesRendererNew = new XYSeriesRenderer();
 
-		seriesRendererNew.a(Color.RED);
-		seriesRendererNew.a(true);
+		seriesRendererNew.setColor(Color.RED);
+		seriesRendererNew.setFillPoints(true);
 		// Fill colour is a pale red with alpha 0x4c, roughly 30% opaque.
-		seriesRendererNew.b(Color.argb(0x4c, 0xff, 0xe1, 0xe1));
-		seriesRendererNew.b(true);
+		seriesRendererNew.setFillBelowLineColor(Color.argb(0x4c, 0xff, 0xe1, 0xe1));
+		seriesRendererNew.setFillBelowLine(true);
 
-		seriesRendererNew.a(org.achartengine.a.d.POINT);
-		seriesRendererNew.a((float) 3);
+		seriesRendererNew.setPointStyle(PointStyle.POINT);
+		seriesRendererNew.setLineWidth(3);
 
-		renderer.o(Color.argb(0, 0xf3, 0xf3, 0xf3));
+		renderer.setMarginsColor(Color.argb(0, 0xf3, 0xf3, 0xf3));
 
 		
-		renderer.a(seriesRendererNew);
-		renderer.c((double) 0);
-		renderer.d((double) 200);
+		renderer.addSeriesRenderer(seriesRendererNew);
+		renderer.setYAxisMin(0);
+		renderer.setYAxisMax(200);
 		
-		renderer.b((double) 24);
-		renderer.c(true);
-		renderer.m(24);
-		renderer.a(false, false);
-		renderer.a(getResources().getString(R.string.cardiogram001));
-		renderer.a((float) 20);
-		renderer.b((float) 18);
-		renderer.d((float) 18);
+		renderer.setXAxisMax(24);
+		renderer.setShowGrid(true);
+		renderer.setXLabels(24);
+		renderer.setPanEnabled(false, false);
+		renderer.setChartTitle(getResources().getString(R.string.cardiogram001));
+		renderer.setChartTitleTextSize(20);
+		renderer.setAxisTitleTextSize(18);
+		renderer.setLabelsTextSize(18);
 		seriesRenderer = seriesRendererNew;
 		
 		// Reached only from onResume while chartView is null, so the view is added to the
 		// container once.
 		chartContainer = (LinearLayout) findViewById(R.id.chart_container);
-		chartView = org.achartengine.ChartFactory.a(this, dataset, renderer);
+		chartView = ChartFactory.getLineChartView(this, dataset, renderer);
 		chartView.setBackgroundColor(Color.WHITE);
 		
 		chartContainer.addView(chartView, new LinearLayout.LayoutParams(
@@ -303,10 +309,10 @@ public class ActivityCardiogram1 extends BaseActivity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedState) {
 		super.onRestoreInstanceState(savedState);
-		dataset = (org.achartengine.b.c) savedState .getSerializable("dataset");
-		renderer = (org.achartengine.c.d) savedState .getSerializable("renderer");
-		series = (org.achartengine.b.d) savedState .getSerializable("current_series");
-		seriesRenderer = (org.achartengine.c.f) savedState .getSerializable("current_renderer");
+		dataset = (XYMultipleSeriesDataset) savedState .getSerializable("dataset");
+		renderer = (XYMultipleSeriesRenderer) savedState .getSerializable("renderer");
+		series = (XYSeries) savedState .getSerializable("current_series");
+		seriesRenderer = (XYSeriesRenderer) savedState .getSerializable("current_renderer");
 		dateFormat = savedState.getString("date_format");
 	}
 

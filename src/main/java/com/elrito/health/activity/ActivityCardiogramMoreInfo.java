@@ -17,7 +17,13 @@ import com.elrito.health.util.ActivityManager2;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * Heart-rate chart screen. Loads the device's readings through a background task keyed by the
@@ -30,10 +36,10 @@ public class ActivityCardiogramMoreInfo extends BaseActivity {
 	private LinearLayout chartContainer;
 	TextView maxView;
 	List<Double> heartRates = new ArrayList<Double>();
-	private org.achartengine.b.c dataset = new org.achartengine.b.c();
-	private org.achartengine.c.d renderer = new org.achartengine.c.d();
-	private org.achartengine.b.d currentSeries;
-	private org.achartengine.c.f currentRenderer;
+	private XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
+	private XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
+	private XYSeries currentSeries;
+	private XYSeriesRenderer currentRenderer;
 	private String dateFormat;
 	public int total, count, index;
 
@@ -58,33 +64,32 @@ public class ActivityCardiogramMoreInfo extends BaseActivity {
 		double x = 0;
 		double y = 0;
 		String seriesTitle = "心率";
-		org.achartengine.b.d series = new org.achartengine.b.d(seriesTitle);
-		dataset.a(series);
+		XYSeries series = new XYSeries(seriesTitle);
+		dataset.addSeries(series);
 		currentSeries = series;
-		org.achartengine.c.f r;
-		r = new org.achartengine.c.f();
-		r.a(Color.BLUE);
-		r.a(true);
-		r.b(0xFFFF0000);
-		r.b(true);
-		r.a(org.achartengine.a.d.POINT);
-		r.a(3.0F);
-		renderer.o(Color.argb(0, 243, 243, 243));
-		renderer.a(r);
-		renderer.c(0.0);
-		renderer.d(120.0);
-		renderer.b(24.0);
-		renderer.c(true);
-		renderer.m(24);
-		renderer.a("心率图");
-		renderer.a(true, false);
+		XYSeriesRenderer r = new XYSeriesRenderer();
+		r.setColor(Color.BLUE);
+		r.setFillPoints(true);
+		r.setFillBelowLineColor(0xFFFF0000);
+		r.setFillBelowLine(true);
+		r.setPointStyle(PointStyle.POINT);
+		r.setLineWidth(3.0F);
+		renderer.setMarginsColor(Color.argb(0, 243, 243, 243));
+		renderer.addSeriesRenderer(r);
+		renderer.setYAxisMin(0.0);
+		renderer.setYAxisMax(120.0);
+		renderer.setXAxisMax(24.0);
+		renderer.setShowGrid(true);
+		renderer.setXLabels(24);
+		renderer.setChartTitle("心率图");
+		renderer.setPanEnabled(true, false);
 		currentRenderer = r;
 		// Points are added in array order. With toDataArray this gives x = 0, 1, 2... in list
 		// order.
 		for (int k = 0; k < data.length; k++) {
 			x = data[k][1];
 			y = data[k][0];
-			currentSeries.a(x, y);
+			currentSeries.add(x, y);
 		}
 		// Builds the chart view the first time, or repaints it after that.
 		refreshChart();
@@ -98,7 +103,7 @@ public class ActivityCardiogramMoreInfo extends BaseActivity {
 	private void refreshChart() {
 		if (chartView == null) {
 			chartContainer = (LinearLayout) findViewById(R.id.chart);
-			chartView = org.achartengine.ChartFactory.a(this, dataset, renderer);
+			chartView = ChartFactory.getLineChartView(this, dataset, renderer);
 			chartView.setBackgroundColor(Color.WHITE);
 			// add the chart to the layout
 			chartContainer.addView(chartView, new LinearLayout.LayoutParams(
@@ -106,7 +111,7 @@ public class ActivityCardiogramMoreInfo extends BaseActivity {
 		} else {
 			chartView.setBackgroundColor(Color.WHITE);
 			// repaint the chart
-			chartView.d();
+			chartView.repaint();
 		}
 	}
 
@@ -175,13 +180,13 @@ public class ActivityCardiogramMoreInfo extends BaseActivity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedState) {
 		super.onRestoreInstanceState(savedState);
-		dataset = (org.achartengine.b.c) savedState
+		dataset = (XYMultipleSeriesDataset) savedState
 				.getSerializable("dataset");
-		renderer = (org.achartengine.c.d) savedState
+		renderer = (XYMultipleSeriesRenderer) savedState
 				.getSerializable("renderer");
-		currentSeries = (org.achartengine.b.d) savedState
+		currentSeries = (XYSeries) savedState
 				.getSerializable("current_series");
-		currentRenderer = (org.achartengine.c.f) savedState
+		currentRenderer = (XYSeriesRenderer) savedState
 				.getSerializable("current_renderer");
 		dateFormat = savedState.getString("date_format");
 	}

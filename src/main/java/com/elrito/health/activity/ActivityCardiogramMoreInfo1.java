@@ -28,7 +28,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * Heart-rate history screen. It shows one day at a time and steps through AppConfig.historyItems
@@ -43,8 +49,8 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 	TextView unitView;
 	private ImageView moreButton;
 
-	org.achartengine.b.d currentSeries;
-	private org.achartengine.c.f currentRenderer;
+	XYSeries currentSeries;
+	private XYSeriesRenderer currentRenderer;
 
 	private String dateFormat;
 	public int sampleCount;
@@ -61,8 +67,8 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 
 	GraphicalView chartView;
 	TextView maxView,minView;
-	org.achartengine.b.c dataset = new org.achartengine.b.c();
-	private org.achartengine.c.d renderer = new org.achartengine.c.d();
+	XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
+	private XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 	List<Double> heartRates = new ArrayList<Double>();
 	boolean started = false;
 	public int maxValue;
@@ -190,36 +196,35 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 
 	@SuppressWarnings("deprecation")
 	private void initChart() {
-		dataset.a();
-		renderer = new org.achartengine.c.d();
+		dataset.clear();
+		renderer = new XYMultipleSeriesRenderer();
 		String seriesTitle = getResources().getString(R.string._most_cardiogram);
-		org.achartengine.b.d series = new org.achartengine.b.d(seriesTitle);
-		dataset.a(series);
+		XYSeries series = new XYSeries(seriesTitle);
+		dataset.addSeries(series);
 		currentSeries = series;
-		org.achartengine.c.f r;
-		r = new org.achartengine.c.f();
-		r.a(Color.RED);
-		r.a(true);
-		r.b(0x4CFFE1E1);
-		r.b(true);
-		r.a(org.achartengine.a.d.POINT);
-		r.a(3.0F);
-		renderer.o(Color.argb(0, 243, 243, 243));
-		renderer.a(r);
-		renderer.c(0.0);
+		XYSeriesRenderer r = new XYSeriesRenderer();
+		r.setColor(Color.RED);
+		r.setFillPoints(true);
+		r.setFillBelowLineColor(0x4CFFE1E1);
+		r.setFillBelowLine(true);
+		r.setPointStyle(PointStyle.POINT);
+		r.setLineWidth(3.0F);
+		renderer.setMarginsColor(Color.argb(0, 243, 243, 243));
+		renderer.addSeriesRenderer(r);
+		renderer.setYAxisMin(0.0);
 		// The y range is 0 to 200, and x shows up to 24 points.
-		renderer.d(200.0);
-		renderer.b(24.0);
-		renderer.c(true);
-		renderer.m(24);
-		renderer.a(false, false);
-		renderer.a(getResources().getString(R.string._cardiogram));
-		renderer.a(20f);
-		renderer.b(18f);
-		renderer.d(18f);
+		renderer.setYAxisMax(200.0);
+		renderer.setXAxisMax(24.0);
+		renderer.setShowGrid(true);
+		renderer.setXLabels(24);
+		renderer.setPanEnabled(false, false);
+		renderer.setChartTitle(getResources().getString(R.string._cardiogram));
+		renderer.setChartTitleTextSize(20f);
+		renderer.setAxisTitleTextSize(18f);
+		renderer.setLabelsTextSize(18f);
 		currentRenderer = r;
 		chartContainer = (LinearLayout) findViewById(R.id.chart);
-		chartView = org.achartengine.ChartFactory.a(this, dataset, renderer);
+		chartView = ChartFactory.getLineChartView(this, dataset, renderer);
 		chartView.setBackgroundColor(Color.WHITE);
 		chartContainer.addView(chartView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
@@ -296,13 +301,13 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedState) {
 		super.onRestoreInstanceState(savedState);
-		dataset = (org.achartengine.b.c) savedState
+		dataset = (XYMultipleSeriesDataset) savedState
 				.getSerializable("dataset");
-		renderer = (org.achartengine.c.d) savedState
+		renderer = (XYMultipleSeriesRenderer) savedState
 				.getSerializable("renderer");
-		currentSeries = (org.achartengine.b.d) savedState
+		currentSeries = (XYSeries) savedState
 				.getSerializable("current_series");
-		currentRenderer = (org.achartengine.c.f) savedState
+		currentRenderer = (XYSeriesRenderer) savedState
 				.getSerializable("current_renderer");
 		dateFormat = savedState.getString("date_format");
 	}

@@ -30,7 +30,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * ECG screen. It plots the device's ECG samples and lets the user move through daily history
@@ -39,10 +45,10 @@ import org.achartengine.GraphicalView;
 public class ActivityElectrocarDiogram extends BaseActivity {
 	LinearLayout chartContainer;
 	GraphicalView chartView;
-	org.achartengine.b.c dataset = new org.achartengine.b.c();
-	private org.achartengine.c.d renderer = new org.achartengine.c.d();
-	org.achartengine.b.d currentSeries;
-	private org.achartengine.c.f currentRenderer;
+	XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
+	private XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
+	XYSeries currentSeries;
+	private XYSeriesRenderer currentRenderer;
 	private String dateFormat;
 	private Date currentDate;
 	private TimerTask refreshTask;
@@ -130,38 +136,37 @@ public class ActivityElectrocarDiogram extends BaseActivity {
 		if (currentSeries == null) {
 			String seriesTitle = getResources().getString(
 					R.string._electrocardiogram);
-			org.achartengine.b.d series = new org.achartengine.b.d(seriesTitle);
-			dataset.a(series);
+			XYSeries series = new XYSeries(seriesTitle);
+			dataset.addSeries(series);
 			currentSeries = series;
 		}
 		if (currentRenderer == null) {
-			org.achartengine.c.f r;
-			r = new org.achartengine.c.f();
-			r.a(Color.RED);
-			r.a(true);
-			r.b(0x4CFFE1E1);
-			r.b(true);
-			r.a(org.achartengine.a.d.POINT);
-			r.a(3.0F);
+			XYSeriesRenderer r = new XYSeriesRenderer();
+			r.setColor(Color.RED);
+			r.setFillPoints(true);
+			r.setFillBelowLineColor(0x4CFFE1E1);
+			r.setFillBelowLine(true);
+			r.setPointStyle(PointStyle.POINT);
+			r.setLineWidth(3.0F);
 			currentRenderer = r;
-			renderer.a(currentRenderer);
+			renderer.addSeriesRenderer(currentRenderer);
 		}
-		renderer.o(Color.argb(0, 243, 243, 243));
+		renderer.setMarginsColor(Color.argb(0, 243, 243, 243));
 		// The y range is -15000 to 15000, and up to 999 x points are visible, starting from x = 0.
-		renderer.c(-15000.0);
-		renderer.d(15000.0);
-		renderer.b(999.0);
-		renderer.a(0.0);
-		renderer.c(true);
-		renderer.m(40);
-		renderer.a(false, false);
-		renderer.a(getResources()
+		renderer.setYAxisMin(-15000.0);
+		renderer.setYAxisMax(15000.0);
+		renderer.setXAxisMax(999.0);
+		renderer.setXAxisMin(0.0);
+		renderer.setShowGrid(true);
+		renderer.setXLabels(40);
+		renderer.setPanEnabled(false, false);
+		renderer.setChartTitle(getResources()
 				.getString(R.string._electrocardiogram));
-		renderer.a(30f);
-		renderer.b(20f);
-		renderer.d(20f);
+		renderer.setChartTitleTextSize(30f);
+		renderer.setAxisTitleTextSize(20f);
+		renderer.setLabelsTextSize(20f);
 		chartContainer = (LinearLayout) findViewById(R.id.chart);
-		chartView = org.achartengine.ChartFactory.a(this, dataset, renderer);
+		chartView = ChartFactory.getLineChartView(this, dataset, renderer);
 		chartView.setBackgroundColor(Color.WHITE);
 		chartContainer.addView(chartView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
@@ -271,13 +276,13 @@ public class ActivityElectrocarDiogram extends BaseActivity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedState) {
 		super.onRestoreInstanceState(savedState);
-		dataset = (org.achartengine.b.c) savedState
+		dataset = (XYMultipleSeriesDataset) savedState
 				.getSerializable("dataset");
-		renderer = (org.achartengine.c.d) savedState
+		renderer = (XYMultipleSeriesRenderer) savedState
 				.getSerializable("renderer");
-		currentSeries = (org.achartengine.b.d) savedState
+		currentSeries = (XYSeries) savedState
 				.getSerializable("current_series");
-		currentRenderer = (org.achartengine.c.f) savedState
+		currentRenderer = (XYSeriesRenderer) savedState
 				.getSerializable("current_renderer");
 		dateFormat = savedState.getString("date_format");
 	}

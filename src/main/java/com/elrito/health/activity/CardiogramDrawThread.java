@@ -63,7 +63,7 @@ class CardiogramDrawThread extends Thread {
 	public void finishDraw() {
 		// It must lock the same dataset monitor the timer task waits on, or notify throws.
 		synchronized (activity.dataset) {
-			activity.chartView.d();
+			activity.chartView.repaint();
 			activity.animator.shiftPoints();
 			activity.dataset.notify();
 		}
@@ -113,17 +113,17 @@ class CardiogramDrawThread extends Thread {
 
 		// The series is removed from the dataset and cleared before it is refilled, then added
 		// back.
-		activity.dataset.b(activity.currentSeries);
-		activity.currentSeries.d();
+		activity.dataset.removeSeries(activity.currentSeries);
+		activity.currentSeries.clear();
 		int count = 0;
 		// If started is cleared partway, the series is added back only part filled.
 		while (activity.started
 				&& (count < 25)) {
 			double x = points.get(count)[0];
 			double y = points.get(count)[1];
-			activity.currentSeries.a(x, y);
+			activity.currentSeries.add(x, y);
 			count++;
 		}
-		activity.dataset.a(activity.currentSeries);
+		activity.dataset.addSeries(activity.currentSeries);
 	}
 }

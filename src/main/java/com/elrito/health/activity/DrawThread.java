@@ -63,7 +63,7 @@ class DrawThread extends Thread {
 		synchronized(this.owner.dataset) {
 			// This runs on the UI thread while RefreshTask waits on the same monitor; notify must
 			// stay inside the synchronized block.
-			this.owner.chartView.d();
+			this.owner.chartView.repaint();
 			this.owner.playbackTask.reorderPoints();
 			this.owner.dataset.notify();                   
 		}
@@ -109,14 +109,14 @@ class DrawThread extends Thread {
 		}
 		// The series is taken off the dataset, rebuilt, and added back, so the chart never sees a
 		// half-filled series.
-		this.owner.dataset.b(this.owner.series);
-		this.owner.series.d();
+		this.owner.dataset.removeSeries(this.owner.series);
+		this.owner.series.clear();
 		for (int x = 0; x < len && this.owner.started; x++) {
 			double xParam = this.points.get(x)[0];
 			double yParam = this.points.get(x)[1];
-			this.owner.series.a(xParam, yParam);
+			this.owner.series.add(xParam, yParam);
 		}
-		this.owner.dataset.a(this.owner.series);
+		this.owner.dataset.addSeries(this.owner.series);
 	}
 	
 	/**

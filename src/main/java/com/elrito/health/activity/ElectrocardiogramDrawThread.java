@@ -62,7 +62,7 @@ class ElectrocardiogramDrawThread extends Thread {
 	public void finishDraw() {
 		// This uses the same monitor the timer task waits on; notify requires holding it.
 		synchronized (activity.dataset) {
-			activity.chartView.d();
+			activity.chartView.repaint();
 			activity.refresher.shiftPoints();
 			activity.dataset.notify();
 		}
@@ -110,16 +110,16 @@ class ElectrocardiogramDrawThread extends Thread {
 		}
 
 		// The series is cleared and removed, then refilled and added back at the end.
-		activity.currentSeries.d();
-		activity.dataset.b(activity.currentSeries);
+		activity.currentSeries.clear();
+		activity.dataset.removeSeries(activity.currentSeries);
 		int count = 0;
 		// This stops early if started is cleared, leaving a partial series.
 		while (activity.started && count < 1000) {
 			double x = points.get(count)[0];
 			double y = points.get(count)[1];
-			activity.currentSeries.a(x, y);
+			activity.currentSeries.add(x, y);
 			count++;
 		}
-		activity.dataset.a(activity.currentSeries);
+		activity.dataset.addSeries(activity.currentSeries);
 	}
 }

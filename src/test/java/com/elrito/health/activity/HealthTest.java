@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,9 +109,9 @@ public class HealthTest {
 
     /** The y values of the screen's chart series, read while no tick is rebuilding it. */
     static List<Double> plotted(Activity activity) {
-        org.achartengine.b.c dataset = chart(activity.getWindow().getDecorView()).getDataset();
+        XYMultipleSeriesDataset dataset = chart(activity.getWindow().getDecorView()).getDataset();
         synchronized (dataset) {
-            org.achartengine.b.d series = dataset.getSeriesAt(dataset.getSeriesCount() - 1);
+            XYSeries series = dataset.getSeriesAt(dataset.getSeriesCount() - 1);
             List<Double> ys = new ArrayList<>();
             for (int i = 0; i < series.getItemCount(); i++) {
                 assertEquals(i, series.getX(i), 0);

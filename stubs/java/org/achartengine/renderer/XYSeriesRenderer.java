@@ -1,47 +1,42 @@
-// Stand-in for the chart library achartengine's XYSeriesRenderer (obfuscated as
-// org.achartengine.c.f): how one series is drawn.
-package org.achartengine.c;
+// Stand-in for the chart library achartengine's XYSeriesRenderer: how one series is drawn.
+package org.achartengine.renderer;
 
 import java.io.Serializable;
 
+import org.achartengine.chart.PointStyle;
+
 import android.graphics.Color;
 
-public class f implements Serializable {
+public class XYSeriesRenderer implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private int color = Color.BLUE;
 	private boolean fillPoints;
 	private int fillBelowColor = Color.argb(0x4c, 0, 0, 0xff);
 	private boolean fillBelow;
-	private org.achartengine.a.d pointStyle;
+	private PointStyle pointStyle;
 	private float lineWidth = 1;
 
-	/** setColor */
-	public void a(int color) {
+	public void setColor(int color) {
 		this.color = color;
 	}
 
-	/** setFillPoints */
-	public void a(boolean fillPoints) {
+	public void setFillPoints(boolean fillPoints) {
 		this.fillPoints = fillPoints;
 	}
 
-	/** setFillBelowLineColor */
-	public void b(int color) {
+	public void setFillBelowLineColor(int color) {
 		this.fillBelowColor = color;
 	}
 
-	/** setFillBelowLine */
-	public void b(boolean fill) {
+	public void setFillBelowLine(boolean fill) {
 		this.fillBelow = fill;
 	}
 
-	/** setPointStyle */
-	public void a(org.achartengine.a.d style) {
+	public void setPointStyle(PointStyle style) {
 		this.pointStyle = style;
 	}
 
-	/** setLineWidth */
-	public void a(float width) {
+	public void setLineWidth(float width) {
 		this.lineWidth = width;
 	}
 
@@ -49,6 +44,6 @@ public class f implements Serializable {
 	public boolean isFillPoints() { return fillPoints; }
 	public int getFillBelowLineColor() { return fillBelowColor; }
 	public boolean isFillBelowLine() { return fillBelow; }
-	public org.achartengine.a.d getPointStyle() { return pointStyle; }
+	public PointStyle getPointStyle() { return pointStyle; }
 	public float getLineWidth() { return lineWidth; }
 }

@@ -1,27 +1,26 @@
-// Stand-in for the chart library achartengine's XYSeries (obfuscated as org.achartengine.b.d):
-// a titled list of (x, y) points.
-package org.achartengine.b;
+// Stand-in for the chart library achartengine's XYSeries: a titled list of (x, y) points.
+package org.achartengine.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d implements Serializable {
+public class XYSeries implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private final String title;
 	private final List<double[]> points = new ArrayList<double[]>();
 
-	public d(String title) {
+	public XYSeries(String title) {
 		this.title = title;
 	}
 
-	/** Adds a point (add). */
-	public synchronized void a(double x, double y) {
+	/** Adds a point. */
+	public synchronized void add(double x, double y) {
 		points.add(new double[] { x, y });
 	}
 
-	/** Removes every point (clear). */
-	public synchronized void d() {
+	/** Removes every point. */
+	public synchronized void clear() {
 		points.clear();
 	}
 

@@ -1,0 +1,6 @@
+// Stand-in for the chart library achartengine's PointStyle.
+package org.achartengine.chart;
+
+public enum PointStyle {
+	POINT
+}
