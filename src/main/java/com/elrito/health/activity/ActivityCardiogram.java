@@ -30,7 +30,7 @@ import org.achartengine.renderer.XYSeriesRenderer;
 public class ActivityCardiogram extends BaseActivity {
 
 	public ProgressDialog progressDialog;
-	TextView maxView, minView, avgView;
+	TextView heartRateView, respiratoryRateView, rrIntervalView;
 	private LinearLayout chartContainer;
 	private GraphicalView chartView;
 
@@ -119,13 +119,13 @@ public class ActivityCardiogram extends BaseActivity {
 	}
 
 	private void findViews() {
-		maxView = (TextView) findViewById(R.id.heart_rate);
-		minView = (TextView) findViewById(R.id.max);
-		avgView = (TextView) findViewById(R.id.min);
+		heartRateView = (TextView) findViewById(R.id.heart_rate);
+		respiratoryRateView = (TextView) findViewById(R.id.max);
+		rrIntervalView = (TextView) findViewById(R.id.min);
 		chartContainer = (LinearLayout) findViewById(R.id.chart_container);
 	}
 
-	public int count, total, index;
+	public int averageHeartRate, rrInterval, respiratoryRate;
 
 	public void do_more_info_click(View view) {
 		startActivity(new Intent(getApplicationContext(),

@@ -58,14 +58,14 @@ class CardiogramTask extends AsyncTask<String, Void, Double[][]> {
 			this.activity.plotData(result);			
 			// Values below 1 leave the views unchanged, so a field still at 0 after fetchResult
 			// keeps whatever text the view already had.
-			if(0 < this.activity.count) {
-				this.activity.maxView.setText(String.valueOf(this.activity.count));				
+			if(0 < this.activity.averageHeartRate) {
+				this.activity.heartRateView.setText(String.valueOf(this.activity.averageHeartRate));				
 			}			
-			if(0 < this.activity.index) {
-				this.activity.minView.setText(String.valueOf(this.activity.index));				
+			if(0 < this.activity.respiratoryRate) {
+				this.activity.respiratoryRateView.setText(String.valueOf(this.activity.respiratoryRate));				
 			}
-			if(0 < this.activity.total) {
-				this.activity.avgView.setText(String.valueOf(this.activity.total));				
+			if(0 < this.activity.rrInterval) {
+				this.activity.rrIntervalView.setText(String.valueOf(this.activity.rrInterval));				
 			}			
 		}		
 		super.onPostExecute(result);
@@ -103,21 +103,21 @@ class CardiogramTask extends AsyncTask<String, Void, Double[][]> {
 							// catch below then skips this row.
 							val = val.substring(0, val.indexOf("."));
 						}					
-						this.activity.count = Integer.parseInt(val);
+						this.activity.averageHeartRate = Integer.parseInt(val);
 					}					
 					if("RespiratoryRate".equals(row.getKey())) {
 						String val = String.valueOf(row.getListValue().get(0));
 						if(!TextUtils.isEmpty(val)) {
 							val = val.substring(0, val.indexOf("."));
 						}
-						this.activity.index = Integer.parseInt(val);
+						this.activity.respiratoryRate = Integer.parseInt(val);
 					}					
 					if("RrInt".equals(row.getKey())) {
 						String val = String.valueOf(row.getListValue().get(0));
 						if(!TextUtils.isEmpty(val)) {
 							val = val.substring(0, val.indexOf("."));
 						}
-						this.activity.total = Integer.parseInt(val);
+						this.activity.rrInterval = Integer.parseInt(val);
 					}
 				} catch(Exception e) { }
 			}
