@@ -32,16 +32,16 @@ import org.achartengine.renderer.XYSeriesRenderer;
 public class ActivityCardiogramMoreInfo extends BaseActivity {
 
 	private GraphicalView chartView;
-	TextView titleView,subtitleView;
+	TextView heartRateView,respiratoryRateView;
 	private LinearLayout chartContainer;
-	TextView maxView;
+	TextView rrIntervalView;
 	List<Double> heartRates = new ArrayList<Double>();
 	private XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 	private XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 	private XYSeries currentSeries;
 	private XYSeriesRenderer currentRenderer;
 	private String dateFormat;
-	public int total, count, index;
+	public int rrInterval, respiratoryRate, averageHeartRate;
 
 	private ImageView iconView;
 	private TextView headerTitleView;
@@ -141,10 +141,10 @@ public class ActivityCardiogramMoreInfo extends BaseActivity {
 	 * Find all child views.
 	 */
 	private void findViews() {
-		titleView = (TextView) findViewById(R.id.max);
-		subtitleView = (TextView) findViewById(R.id.min);
+		heartRateView = (TextView) findViewById(R.id.max);
+		respiratoryRateView = (TextView) findViewById(R.id.min);
 		chartContainer = (LinearLayout) findViewById(R.id.chart);
-		maxView = (TextView) findViewById(R.id.maxString);
+		rrIntervalView = (TextView) findViewById(R.id.maxString);
 
 		// Any failure while finding or filling the legend is swallowed, so a layout without
 		// legend_text still opens.

@@ -40,8 +40,8 @@ class CardiogramMoreInfoTask extends AsyncTask<String, Void, Double[][]> {
 	}
 	
 	/**
-	 * The fields map differently here than in CardiogramTask: index holds the average heart rate
-	 * and count holds the respiratory rate.
+	 * Draws the chart, then shows the average heart rate, respiratory rate and RR interval in the
+	 * three value views, each only when it is above 0.
 	 */
 	protected void showResult(Double[][] result) {
 		this.activity.progressDialog.dismiss();
@@ -49,16 +49,16 @@ class CardiogramMoreInfoTask extends AsyncTask<String, Void, Double[][]> {
 			// 绘图
 			this.activity.drawChart(result);
 			// 输出平均心率
-			if(0 < this.activity.index) {
-				this.activity.titleView.setText(String.valueOf(this.activity.index));				
+			if(0 < this.activity.averageHeartRate) {
+				this.activity.heartRateView.setText(String.valueOf(this.activity.averageHeartRate));				
 			}
 			// 输出呼吸频率
-			if(0 < this.activity.count) {
-				this.activity.subtitleView.setText(String.valueOf(this.activity.count));				
+			if(0 < this.activity.respiratoryRate) {
+				this.activity.respiratoryRateView.setText(String.valueOf(this.activity.respiratoryRate));				
 			}			
 			// 输出RR间期
-			if(0 < this.activity.total) {
-				this.activity.maxView.setText(String.valueOf(this.activity.total));				
+			if(0 < this.activity.rrInterval) {
+				this.activity.rrIntervalView.setText(String.valueOf(this.activity.rrInterval));				
 			}
 		}		
 		super.onPostExecute(result);
@@ -88,21 +88,21 @@ class CardiogramMoreInfoTask extends AsyncTask<String, Void, Double[][]> {
 							// the catch below skips that row.
 							val = val.substring(0, val.indexOf("."));
 						}					
-						this.activity.index = Integer.parseInt(val);
+						this.activity.averageHeartRate = Integer.parseInt(val);
 					}					
 					if("RespiratoryRate".equals(row.getKey())) {
 						String val = String.valueOf(row.getListValue().get(0));
 						if(!TextUtils.isEmpty(val)) {
 							val = val.substring(0, val.indexOf("."));
 						}
-						this.activity.count = Integer.parseInt(val);
+						this.activity.respiratoryRate = Integer.parseInt(val);
 					}					
 					if("RrInt".equals(row.getKey())) {
 						String val = String.valueOf(row.getListValue().get(0));
 						if(!TextUtils.isEmpty(val)) {
 							val = val.substring(0, val.indexOf("."));
 						}
-						this.activity.total = Integer.parseInt(val);
+						this.activity.rrInterval = Integer.parseInt(val);
 					}
 				} catch(Exception e) { }
 			}
