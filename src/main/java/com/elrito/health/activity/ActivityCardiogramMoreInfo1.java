@@ -55,7 +55,7 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 	private String dateFormat;
 	public int sampleCount;
 	public int pointCount;
-	public int hour;
+	public int relaxationLevel;
 	private Date currentDate;
 	private TimerTask refreshTask;
 	private Timer refreshTimer;
@@ -84,7 +84,7 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 			this);
 
 	Handler uiHandler = new CardiogramMoreInfoHandler(this);
-	int pos;
+	int heartAge;
 	public SHX009DataItemHistorySet historySet;
 
 	/**

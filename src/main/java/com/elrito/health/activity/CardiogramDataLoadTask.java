@@ -59,11 +59,11 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 				activity.minView.setText(String.valueOf(activity.pointCount));
 			if (activity.sampleCount > 0)
 				activity.hintView.setText(String.valueOf(activity.sampleCount));
-			if (activity.hour > 0)
+			if (activity.relaxationLevel > 0)
 				activity.valueView.setText(String
-						.format("%s", activity.hour) + "%");
-			if (activity.pos > 0)
-				activity.unitView.setText(activity.describeLevel(activity.pos));
+						.format("%s", activity.relaxationLevel) + "%");
+			if (activity.heartAge > 0)
+				activity.unitView.setText(activity.describeLevel(activity.heartAge));
 
 		}
 		super.onPostExecute(result);
@@ -170,14 +170,14 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 						if (!TextUtils.isEmpty(value)) {
 							value = value.substring(0, value.indexOf("."));
 						}
-						activity.pos = Integer.parseInt(value);
+						activity.heartAge = Integer.parseInt(value);
 					}
 					if ("AveRelaxationLevel".equals(row.getKey())) {
 						String value = String.valueOf(row.getListValue().get(0));
 						if (!TextUtils.isEmpty(value)) {
 							value = value.substring(0, value.indexOf("."));
 						}
-						activity.hour = Integer.parseInt(value);
+						activity.relaxationLevel = Integer.parseInt(value);
 					}
 				}
 				// gotData stays null when no HeartRate row was present; it is then set from the
