@@ -258,7 +258,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 		}
 	}
 
-	private OnClickListener locateClickListener = new ActivityButtonListener(
+	private OnClickListener locateClickListener = new LocateClickListener(
 			this);
 	private Handler messageHandler = new ProgressHandler(this);
 	private OnClickListener gaodeMapClickListener = new VisitReportClickListener(
