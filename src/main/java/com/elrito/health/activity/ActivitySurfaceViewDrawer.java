@@ -2,6 +2,7 @@ package com.elrito.health.activity;
 
 import android.app.ProgressDialog;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -41,8 +42,7 @@ public class ActivitySurfaceViewDrawer extends BaseActivity
     Canvas canvas = this.surfaceHolder.lockCanvas(dirty);
 
     Paint paint = new Paint();
-    // -65536 is 0xFFFF0000, opaque red.
-    paint.setColor(-65536);
+    paint.setColor(Color.RED);
     paint.setStrokeWidth(1.0F);
 
     canvas.drawLine(this.lastX, this.lastY, x, y, paint);
@@ -84,8 +84,7 @@ public class ActivitySurfaceViewDrawer extends BaseActivity
   void clearCanvas()
   {
     Canvas canvas = this.surfaceHolder.lockCanvas(null);
-    // -16777216 is 0xFF000000, opaque black.
-    canvas.drawColor(-16777216);
+    canvas.drawColor(Color.BLACK);
     this.surfaceHolder.unlockCanvasAndPost(canvas);
   }
 

@@ -12,7 +12,7 @@ class FlashOffClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Camera.Parameters parameters = HeartActivity.camera.getParameters();
-        parameters.setFlashMode("off");
+        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         HeartActivity.camera.setParameters(parameters);
         activity.stopMeasuring();
     }

@@ -14,7 +14,7 @@ class FlashOnClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Camera.Parameters parameters = HeartActivity.camera.getParameters();
-        parameters.setFlashMode("torch");
+        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         HeartActivity.camera.setParameters(parameters);
         HeartActivity.camera.startPreview();
         HeartActivity.camera.setPreviewCallback(activity);
