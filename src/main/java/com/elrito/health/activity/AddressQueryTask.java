@@ -27,8 +27,7 @@ class AddressQueryTask extends AsyncTask<Void, Void, String> {
 	protected String requestAddressQuery(Void... params) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
-		String code = ApiClient.postMapForString("SHX520SigleAddressQuery", map);
-		return code;
+		return ApiClient.postMapForString("SHX520SigleAddressQuery", map);
 	}
 
 	/**

@@ -27,8 +27,7 @@ class FindDeviceTask extends AsyncTask<Void, Void, String> {
 	protected String requestFindDevice(Void... params) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
-		String code = ApiClient.postMapForString("SHX520FindDevice", map);
-		return code;
+		return ApiClient.postMapForString("SHX520FindDevice", map);
 	}
 
 	/**
