@@ -32,19 +32,19 @@ public class LoginActivity extends BaseActivity {
 	Runnable loginRunnable = new LoginTokenTask(this);
 
 	Thread loginThread;
-	Thread sessionThread;
+	Thread deviceListThread;
 
-	Thread retryThread;
+	Thread deviceDetailThread;
 
-	int retryCount;
+	int deviceTypeId;
 
 	// 全部设备信息。
 	protected MobileDevicAndLocationSet deviceSet;
 
-	Runnable autoLoginRunnable = new DeviceListLoader2(this);
-	Runnable exitRunnable = new LoginDeviceDetailTask(this);
+	Runnable deviceListRunnable = new DeviceListLoader2(this);
+	Runnable deviceDetailRunnable = new LoginDeviceDetailTask(this);
 
-	Boolean rememberLogin;
+	Boolean loginSucceeded;
 
 	// 显示退出对话框。
 	protected void showExitDialog() {

@@ -20,7 +20,7 @@ class LoginDeviceDetailTask implements Runnable {
             params.put("SerialNumber", com.elrito.health.common.AppConfig.mobileDeviceLocation.getSerialnumber());
             Device device = com.elrito.health.net.ApiClient.postMapForObject("GetDeviceDetial", params, Device.class);
             if (device != null) {
-                activity.retryCount = device.getDeviceTypeID();
+                activity.deviceTypeId = device.getDeviceTypeID();
                 Message message = new Message();
                 message.what = 1929;
                 activity.handler.sendMessage(message);

@@ -22,9 +22,9 @@ class LoginResultHandler extends Handler {
 
         switch (msg.what) {
             case 291:
-                if (activity.rememberLogin) {
-                    activity.sessionThread = new Thread(activity.autoLoginRunnable);
-                    activity.sessionThread.start();
+                if (activity.loginSucceeded) {
+                    activity.deviceListThread = new Thread(activity.deviceListRunnable);
+                    activity.deviceListThread.start();
                 } else {
                     new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_menu_info_details)
                             .setTitle(R.string.friendly_tip)
@@ -34,14 +34,14 @@ class LoginResultHandler extends Handler {
                 }
                 break;
             case 1110:
-                activity.retryThread = new Thread(activity.exitRunnable);
-                activity.retryThread.start();
+                activity.deviceDetailThread = new Thread(activity.deviceDetailRunnable);
+                activity.deviceDetailThread.start();
                 break;
             case 1929:
                 com.elrito.health.common.AppConfig.setUserAccount(activity.userName);
                 com.elrito.health.common.AppConfig.userPassword = activity.password;
                 Intent intent = new Intent();
-                intent.putExtra("Device_Id", activity.retryCount);
+                intent.putExtra("Device_Id", activity.deviceTypeId);
                 intent.setClass(activity, MainActivity.class);
                 activity.startAnimated(intent);
                 activity.finish();

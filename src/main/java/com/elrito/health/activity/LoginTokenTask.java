@@ -23,7 +23,7 @@ class LoginTokenTask implements Runnable {
         try {
             PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
                     PackageManager.GET_ACTIVITIES);
-            activity.rememberLogin = ApiClient.getInstance().login(
+            activity.loginSucceeded = ApiClient.getInstance().login(
                     activity.userName, activity.password);
 
             TelephonyManager tManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
