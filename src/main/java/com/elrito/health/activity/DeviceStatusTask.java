@@ -37,10 +37,10 @@ class DeviceStatusTask extends AsyncTask {
             if (activity.deviceType == 37) {
                 activity.refreshButton.setVisibility(View.GONE);
             } else {
-                activity.isFlipping = device.getSHX007Device_Config().getGPSState();
+                activity.gpsOpen = device.getSHX007Device_Config().getGPSState();
             }
-            AppConfig.debugEnabled = activity.isFlipping;
-            if (activity.isFlipping) {
+            AppConfig.debugEnabled = activity.gpsOpen;
+            if (activity.gpsOpen) {
                 activity.refreshButton.setBackgroundResource(R.drawable.gps_on);
                 Toast.makeText(activity, R.string.gps_open, Toast.LENGTH_LONG).show();
             } else {

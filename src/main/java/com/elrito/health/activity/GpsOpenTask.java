@@ -30,7 +30,7 @@ class GpsOpenTask extends AsyncTask<Void, Void, String> {
 					AppConfig.mobileDeviceLocation.getSerialnumber());// 设备串码
 			// The requested state is the opposite of the current flag, so the flag itself is only
 			// flipped once the server accepts.
-			bodyMap.put("IsOpen", !activity.isFlipping);// 是否开启定位
+			bodyMap.put("IsOpen", !activity.gpsOpen);// 是否开启定位
 			resp = ApiClient.postMapForString(
 					"SHX007SetGPSOpen", bodyMap);
 		}
@@ -46,8 +46,8 @@ class GpsOpenTask extends AsyncTask<Void, Void, String> {
 		if (needChange) {
 			// The flag flips here, after the request, so the button icon and toast follow the new
 			// state.
-			activity.isFlipping = !activity.isFlipping;
-			if (activity.isFlipping) {
+			activity.gpsOpen = !activity.gpsOpen;
+			if (activity.gpsOpen) {
 				activity.refreshButton
 						.setBackgroundResource(R.drawable.gps_on);
 				Toast.makeText(activity, R.string.gps_open, Toast.LENGTH_LONG)

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity
   TextView titleView;
   TextView subtitleView;
   ViewGroup flipContainer;
-  boolean isFlipping = false;
+  boolean gpsOpen = false;
   int deviceType;
   private Runnable loadRunnable = new MainDeviceListLoader(this);
 
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity
       startAnimated(intent);
       break;
     case R.id.main_refresh_button:
-      refreshData();
+      toggleGps();
       break;
     case R.id.main_setting_button:
       intent.setClass(this, SettingActivity.class);
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity
     this.viewPager.setCurrentItem(0);
   }
 
-  private void refreshData()
+  private void toggleGps()
   {
     GpsOpenTask t = new GpsOpenTask(this);
     t.execute(new Void[0]);

@@ -112,10 +112,10 @@ public class LoginMenuTest {
         MainActivity main = mainFor(20);
         AppConfig.mobileDeviceLocation = new com.elrito.health.entity.MobileDevicAndLocation();
         AppConfig.mobileDeviceLocation.Serialnumber = "35080000000006";
-        boolean before = main.isFlipping;
+        boolean before = main.gpsOpen;
         main.findViewById(R.id.main_refresh_button).performClick();
         Host.pump(3000);
-        assertEquals(!before, main.isFlipping);
+        assertEquals(!before, main.gpsOpen);
         assertEquals(before ? R.drawable.gps_off : R.drawable.gps_on,
                 shadowOf(main.refreshButton.getBackground()).getCreatedFromResId());
         assertTrue(stubs.server.StubServer.deviceJson("35080000000006").contains("SHX007SetGPSOpen"));
