@@ -21,7 +21,7 @@ class HistoryRefreshListener implements XListView.IXListViewListener {
 
 	@Override
 	public void onLoadMore() {
-		this.activity.mainHandler.postDelayed(new HistoryRefreshRunnable(this), 2000);
+		this.activity.mainHandler.postDelayed(new HistoryLoadMoreRunnable(this), 2000);
 	}
 
 }

@@ -3,11 +3,11 @@ package com.elrito.health.activity;
 /**
  * Runs load-more only when a device is selected.
  */
-class HistoryRefreshRunnable implements Runnable {
+class HistoryLoadMoreRunnable implements Runnable {
 
 	final HistoryRefreshListener parent;
 	
-	HistoryRefreshRunnable(HistoryRefreshListener parent) {
+	HistoryLoadMoreRunnable(HistoryRefreshListener parent) {
 		this.parent = parent;
 	}
 	
@@ -18,7 +18,7 @@ class HistoryRefreshRunnable implements Runnable {
 		}
 
 		// Each call starts a separate thread, so quick repeats can overlap.
-		new HistoryRefreshThread(this).start();
+		new HistoryLoadMoreThread(this).start();
 	}
 
 }

@@ -7,11 +7,11 @@ import com.elrito.health.R;
 /**
  * Puts the larger history result on the UI and says when nothing new came back.
  */
-class HistoryRefreshUiRunnable implements Runnable {
+class HistoryLoadMoreUiRunnable implements Runnable {
 
-	final HistoryRefreshThread parent;
+	final HistoryLoadMoreThread parent;
 	
-	HistoryRefreshUiRunnable(HistoryRefreshThread parent) {
+	HistoryLoadMoreUiRunnable(HistoryLoadMoreThread parent) {
 		this.parent = parent;
 	}
 	

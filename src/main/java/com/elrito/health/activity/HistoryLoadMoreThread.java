@@ -7,11 +7,11 @@ import com.elrito.health.net.ApiClient;
 /**
  * Load-more: grows currentPage by one, then fetches every row from the first page up to it.
  */
-class HistoryRefreshThread extends Thread {
+class HistoryLoadMoreThread extends Thread {
 
-	final HistoryRefreshRunnable parent;
+	final HistoryLoadMoreRunnable parent;
 	
-	HistoryRefreshThread(HistoryRefreshRunnable parent) {
+	HistoryLoadMoreThread(HistoryLoadMoreRunnable parent) {
 		this.parent = parent;
 	}
 
@@ -32,7 +32,7 @@ class HistoryRefreshThread extends Thread {
 				"SearchEUnicomHistory", "opt", this.parent.parent.activity.searchOption,
 				MobileCartHistoreSet.class);
 
-		this.parent.parent.activity.runOnUiThread(new HistoryRefreshUiRunnable(this));
+		this.parent.parent.activity.runOnUiThread(new HistoryLoadMoreUiRunnable(this));
 	}
 	
 }
