@@ -295,7 +295,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 				.findFragmentById(R.id.map)).getMap();
 		mapControlLayout = (LinearLayout) findViewById(R.id.map_control_layout);
 		zoomInButton = (ImageButton) findViewById(R.id.btn_zoomin);
-		zoomInButton.setOnClickListener(new MapModeClickListener(this));
+		zoomInButton.setOnClickListener(new RoutePrevStepClickListener(this));
 
 		zoomOutButton = (ImageButton) findViewById(R.id.btn_zoomout);
 		zoomOutButton
@@ -420,7 +420,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 		return popup;
 	}
 
-	Handler refreshHandler2 = new RouteResultHandler(this);
+	Handler routeHandler = new RouteResultHandler(this);
 
 	/**
 	 * 开始追踪设备

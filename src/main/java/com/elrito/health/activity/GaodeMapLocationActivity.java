@@ -81,7 +81,7 @@ public class GaodeMapLocationActivity extends FragmentActivity implements
 	List<Route> routes;
 
 	// 路径规划叠加层，将路线规划结果绘制到地图上。
-	RouteOverlay mapDataHolder;
+	RouteOverlay routeOverlay;
 
 	// 路线规划路段详细信息，和上一个、下一个路段切换按钮。
 	LinearLayout buttonBar;
@@ -175,7 +175,7 @@ public class GaodeMapLocationActivity extends FragmentActivity implements
 		previousButton.setOnClickListener(new TrafficToggleClickListener2(this));
 
 		nextButton = (ImageButton) findViewById(R.id.btn_next_step);
-		nextButton.setOnClickListener(new LayerToggleClickListener(this));
+		nextButton.setOnClickListener(new RouteNextStepClickListener(this));
 	}
 
 	/**

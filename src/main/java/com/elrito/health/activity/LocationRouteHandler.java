@@ -30,9 +30,9 @@ class LocationRouteHandler extends Handler {
          // Only the first route is drawn.
          this.activity.route = (Route)this.activity.routes.get(0);
          if(this.activity.route != null) {
-            this.activity.mapDataHolder = new RouteOverlay(this.activity, this.activity.aMap, this.activity.route);
-            this.activity.mapDataHolder.addToMap();
-            this.activity.mapDataHolder.zoomToSpan();
+            this.activity.routeOverlay = new RouteOverlay(this.activity, this.activity.aMap, this.activity.route);
+            this.activity.routeOverlay.addToMap();
+            this.activity.routeOverlay.zoomToSpan();
             this.activity.buttonBar.setVisibility(View.VISIBLE);
             // Resets both buttons to their initial images for the new route.
             this.activity.previousButton.setBackgroundResource(R.drawable.prev_disable);

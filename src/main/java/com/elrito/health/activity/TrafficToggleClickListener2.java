@@ -16,9 +16,9 @@ class TrafficToggleClickListener2 implements View.OnClickListener {
 
    public void onClick(View v) {
       // Does nothing until a route overlay exists.
-      if(this.activity.mapDataHolder != null) {
+      if(this.activity.routeOverlay != null) {
          // Only the first button's image differs between the two states.
-         if(!this.activity.mapDataHolder.showPrevStep()) {
+         if(!this.activity.routeOverlay.showPrevStep()) {
             this.activity.previousButton.setBackgroundResource(R.drawable.prev_disable);
             this.activity.nextButton.setBackgroundResource(R.drawable.btn_route_next);
          } else {

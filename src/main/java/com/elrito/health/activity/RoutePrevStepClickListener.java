@@ -5,9 +5,9 @@ import android.view.View;
 import com.elrito.health.R;
 
 /**
- * 设置以步行的方式显示路径的监听器。
+ * Moves the route overlay to the previous step and sets the two step buttons' images.
  */
-class MapModeClickListener implements View.OnClickListener {
+class RoutePrevStepClickListener implements View.OnClickListener {
     final GaodeMapActivity activity;
 
     /**
@@ -15,7 +15,7 @@ class MapModeClickListener implements View.OnClickListener {
      * 
      * @param activity 宿主 Activity
      */
-    MapModeClickListener(GaodeMapActivity activity) {
+    RoutePrevStepClickListener(GaodeMapActivity activity) {
         this.activity = activity;
     }
 
