@@ -264,9 +264,9 @@ public class MainActivity extends BaseActivity
 
     this.titleView = ((TextView)findViewById(R.id.main_title));
     this.subtitleView = ((TextView)findViewById(R.id.main_subtitle));
-    // Value 1 keeps the drawing cache while animating, which the flip animation on this container
+    // Keeps the drawing cache while animating, which the flip animation on this container
     // can use.
-    this.flipContainer.setPersistentDrawingCache(1);
+    this.flipContainer.setPersistentDrawingCache(ViewGroup.PERSISTENT_ANIMATION_CACHE);
     this.userButton = ((ImageButton)findViewById(R.id.main_user_button));
     this.statusImage = ((ImageView)findViewById(R.id.main_status_image));
     this.deviceButton = ((ImageButton)findViewById(R.id.main_device_button));
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity
 
   private void showNotSupportedToast()
   {
-    Toast.makeText(this.context, R.string.being_developing, 1).show();
+    Toast.makeText(this.context, R.string.being_developing, Toast.LENGTH_LONG).show();
   }
 
   /**
@@ -406,9 +406,9 @@ public class MainActivity extends BaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is the Back key. The confirm dialog is shown and Back is consumed, so the
+    // The confirm dialog is shown and Back is consumed, so the
     // activity stays until the dialog is answered.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       AlertDialog dialog = new AlertDialog.Builder(this).create();
       dialog.setTitle(R.string.sys_tips);
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity
     // This result is discarded; deviceType keeps the value read in onCreate.
     getIntent().getIntExtra("Device_Id", 0);
     if (this.deviceType == 37)
-      this.refreshButton.setVisibility(8);
+      this.refreshButton.setVisibility(View.GONE);
     // The static flag is a one-shot signal: it is cleared before the status task runs so the task
     // runs once per set.
     if (SHX007DevicveDetailMenuActivity2.enabled) {

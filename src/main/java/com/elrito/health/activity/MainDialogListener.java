@@ -14,7 +14,7 @@ class MainDialogListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 AppConfig.stopPopMessageService(activity);
                 ActivityManager2.getInstance().finishAll();
                 break;

@@ -2,6 +2,8 @@ package com.elrito.health.activity;
 
 import android.view.View;
 
+import com.amap.api.maps.AMap;
+
 import com.elrito.health.R;
 
 /**
@@ -15,11 +17,11 @@ class MapMenuClickListener implements View.OnClickListener {
    }
 
    private void toggleMapType() {
-      // Flips between map types 1 and 2; any type other than 2 becomes 2.
-      if(this.activity.map.getMapType() == 2) {
-         this.activity.map.setMapType(1);
+      // Flips between the normal and satellite map types; any other type becomes satellite.
+      if(this.activity.map.getMapType() == AMap.MAP_TYPE_SATELLITE) {
+         this.activity.map.setMapType(AMap.MAP_TYPE_NORMAL);
       } else {
-         this.activity.map.setMapType(2);
+         this.activity.map.setMapType(AMap.MAP_TYPE_SATELLITE);
       }
 
    }

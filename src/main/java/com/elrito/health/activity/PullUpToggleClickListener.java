@@ -1,5 +1,7 @@
 package com.elrito.health.activity;
 
+import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 
@@ -20,9 +22,9 @@ class PullUpToggleClickListener implements View.OnClickListener {
 			// The button text is the state: "训练" means idle, anything else means training.
 			if ("训练".equals(activity.actionButton.getText())) {
 				activity.sensorManager = ((SensorManager) activity
-						.getSystemService("sensor"));
+						.getSystemService(Context.SENSOR_SERVICE));
 				activity.sensorManager.registerListener(activity,
-						activity.sensorManager.getDefaultSensor(1), 0);
+						activity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST);
 				activity.stopped = false;
 				activity.actionButton.setText("暂停");
 

@@ -1,5 +1,7 @@
 package com.elrito.health.activity;
 
+import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 
@@ -21,10 +23,9 @@ class PushUpToggleClickListener implements View.OnClickListener {
 			// 启动时
 			if ("训练".equals(activity.startButton.getText())) {
 				activity.sensorManager = ((SensorManager) activity
-						.getSystemService("sensor"));
-				// Sensor type 8 is the proximity sensor.
+						.getSystemService(Context.SENSOR_SERVICE));
 				activity.sensorManager.registerListener(activity,
-						activity.sensorManager.getDefaultSensor(8), 0);
+						activity.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY), SensorManager.SENSOR_DELAY_FASTEST);
 				activity.running = true;
 				activity.startButton.setText("暂停");
 
