@@ -104,7 +104,7 @@ class HeartRateLoadTask extends AsyncTask<String, Void, Double[][]> {
 						}
 						// The average heart rate is stored in maxValue and the respiratory rate in
 						// minValue, and these names are what showResult reads.
-						activity.maxValue = (int) Integer.parseInt(mValue);
+						activity.maxValue = Integer.parseInt(mValue);
 					}
 					if ("RespiratoryRate".equals(row.getKey())) {
 						String mValue = String.valueOf(row.getListValue()
@@ -113,7 +113,7 @@ class HeartRateLoadTask extends AsyncTask<String, Void, Double[][]> {
 							int count = mValue.indexOf(".");
 							mValue = mValue.substring(0, count);
 						}
-						activity.minValue = (int) Integer.parseInt(mValue);
+						activity.minValue = Integer.parseInt(mValue);
 					}
 					if ("RrInt".equals(row.getKey())) {
 						String mValue = String.valueOf(row.getListValue()
@@ -122,7 +122,7 @@ class HeartRateLoadTask extends AsyncTask<String, Void, Double[][]> {
 							int count = mValue.indexOf(".");
 							mValue = mValue.substring(0, count);
 						}
-						activity.pulseValue = (int) Integer.parseInt(mValue);
+						activity.pulseValue = Integer.parseInt(mValue);
 					}
 					if ("RelaxationLevel".equals(row.getKey())) {
 						String mValue = String.valueOf(row.getListValue()
@@ -131,7 +131,7 @@ class HeartRateLoadTask extends AsyncTask<String, Void, Double[][]> {
 							int count = mValue.indexOf(".");
 							mValue = mValue.substring(0, count);
 						}
-						activity.levelValue = (int) Integer.parseInt(mValue);
+						activity.levelValue = Integer.parseInt(mValue);
 					}
 				} catch (Exception e) {
 					// rows whose value cannot be parsed are skipped

@@ -31,7 +31,7 @@ class LocationRefreshTask extends TimerTask {
         deviceSearchOpt.setPageIndex(1);
         deviceSearchOpt.setPageSize(1);
         // An empty rows list makes get(0) throw, which ends this run.
-        MobileDevicAndLocation mobileDevicAndLocation = (MobileDevicAndLocation) instance.getDeviceList(deviceSearchOpt).getRows().get(0);
+        MobileDevicAndLocation mobileDevicAndLocation = instance.getDeviceList(deviceSearchOpt).getRows().get(0);
         if (mobileDevicAndLocation != null) {
             AppConfig.mobileDeviceLocation = mobileDevicAndLocation;
             this.activity.runOnUiThread(new LocationUpdateRunnable(this));

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.amap.api.search.route.Route;
 import com.elrito.health.R;
 import com.elrito.health.amap.RouteOverlay;
 import com.elrito.health.amap.ToastUtil;
@@ -28,7 +27,7 @@ class LocationRouteHandler extends Handler {
          }
 
          // Only the first route is drawn.
-         this.activity.route = (Route)this.activity.routes.get(0);
+         this.activity.route = this.activity.routes.get(0);
          if(this.activity.route != null) {
             this.activity.routeOverlay = new RouteOverlay(this.activity, this.activity.aMap, this.activity.route);
             this.activity.routeOverlay.addToMap();

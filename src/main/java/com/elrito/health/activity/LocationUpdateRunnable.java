@@ -25,7 +25,7 @@ class LocationUpdateRunnable implements Runnable {
                 // With two or more trace points, a point equal to the last one is not added; with
                 // 0 or 1 points it is always added.
                 if (this.task.activity.tracePoints.size() > 1) {
-                    if (!this.task.activity.lastPoint.equals((MapPoint) this.task.activity.tracePoints.get(this.task.activity.tracePoints.size() - 1))) {
+                    if (!this.task.activity.lastPoint.equals(this.task.activity.tracePoints.get(this.task.activity.tracePoints.size() - 1))) {
                         this.task.activity.tracePoints.add(this.task.activity.lastPoint);
                     }
                 } else {

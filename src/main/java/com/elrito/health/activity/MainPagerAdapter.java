@@ -13,11 +13,11 @@ class MainPagerAdapter extends PagerAdapter {
     }
 
     public void destroyItem(View view, int i, Object o) {
-        ((ViewPager) view).removeView((View) activity.pageViews.get(i));
+        ((ViewPager) view).removeView(activity.pageViews.get(i));
     }
 
     public void destroyItem(ViewGroup group, int i, Object o) {
-        group.removeView((View) activity.pageViews.get(i));
+        group.removeView(activity.pageViews.get(i));
         super.destroyItem(group, i, o);
     }
 
@@ -26,7 +26,7 @@ class MainPagerAdapter extends PagerAdapter {
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
-        container.addView((View) activity.pageViews.get(position), 0);
+        container.addView(activity.pageViews.get(position), 0);
         return activity.pageViews.get(position);
     }
 

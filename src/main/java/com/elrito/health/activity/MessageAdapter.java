@@ -178,7 +178,7 @@ public class MessageAdapter extends BaseAdapter {
 		} else {
 			item.put("type", "text");
 			item.put("value",
-					StringUtil.toHalfWidth(((MG_UserMsgM) entity).getContext()));
+					StringUtil.toHalfWidth(entity.getContext()));
 		}
 		item.put("position", String.valueOf(position));
 		datas.add(item);

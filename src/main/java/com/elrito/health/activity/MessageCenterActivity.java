@@ -172,7 +172,7 @@ public class MessageCenterActivity extends BaseActivity
           msgCount++;
         }
       }
-      msgLocal = (MG_UserMsgM)messagesTemp.get(0);
+      msgLocal = messagesTemp.get(0);
     } else {
       // Argument order differs from the parameter names: serialNo goes to "to", mobileDeviceID to
       // "from" and loginName to the user id.

@@ -24,7 +24,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The position indexes messageItems, so the list and the adapter data must stay in the
 		// same order.
-		Map item = (Map) activity.messageItems.get(position);
+		Map item = activity.messageItems.get(position);
 		MG_UserMsgM message = (MG_UserMsgM) item.get("message");
 		Intent intent = new Intent(activity.context, PopMessageActivity.class);
 		intent.putExtra("isLocalMessage", true);

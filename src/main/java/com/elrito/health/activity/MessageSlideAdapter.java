@@ -38,7 +38,7 @@ class MessageSlideAdapter extends MapListAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Map item = (Map) activity.messageItems.get(position);
+		Map item = activity.messageItems.get(position);
 		// Recycled views are assumed to be SlideViews built by this adapter.
 		SlideView slideView = (SlideView) convertView;
 		if (slideView == null) {
