@@ -195,7 +195,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 	/**
 	 * 查询轨迹
 	 */
-	void queryTrackData(String queryTye) {
+	void queryTrackData(String queryType) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		if (AppConfig.mobileDeviceLocation != null) {
 			params.put("Serialnumber", AppConfig.mobileDeviceLocation
@@ -203,7 +203,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 			params.put("Type", 0);
 			// The "SheFang" query asks the server for a width of 1000. Every other query type
 			// sends 0.
-			if ("SheFang".equals(queryTye)) {
+			if ("SheFang".equals(queryType)) {
 				params.put("width", 1000);
 			} else {
 				params.put("width", 0);
@@ -220,7 +220,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 				width = device.getGF_Width();
 			}
 		}
-		HttpRequestThread thread = new HttpRequestThread(this, queryTye, params,
+		HttpRequestThread thread = new HttpRequestThread(this, queryType, params,
 				baiduLocation, width);
 		thread.start();
 	}

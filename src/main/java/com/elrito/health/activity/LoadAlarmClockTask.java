@@ -18,8 +18,8 @@ class LoadAlarmClockTask extends AsyncTask<String, Void, List<SHX520AlarmClockEn
 
     final Activity_Alarm_Clock alarmClockActivity;
 
-    LoadAlarmClockTask(Activity_Alarm_Clock aca) {
-        alarmClockActivity = aca;
+    LoadAlarmClockTask(Activity_Alarm_Clock activity) {
+        alarmClockActivity = activity;
     }
 
     protected List<SHX520AlarmClockEntity> loadAlarmClocks(String... params) {

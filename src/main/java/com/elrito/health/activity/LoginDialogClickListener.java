@@ -10,8 +10,8 @@ class LoginDialogClickListener implements DialogInterface.OnClickListener {
 
     final AlarmlistActivity activity;
 
-    LoginDialogClickListener(AlarmlistActivity aa) {
-        activity = aa;
+    LoginDialogClickListener(AlarmlistActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -123,13 +123,13 @@ public class MainActivity extends BaseActivity
    * Flips flipContainer around its own centre; for a 480x800 container the pivot is (240, 400).
    * The position argument is not used here.
    */
-  final void playRotateAnimation(float degress1, float degress2, int position)
+  final void playRotateAnimation(float fromDegrees, float toDegrees, int position)
   {
     float centerX = this.flipContainer.getWidth() / 2.0F;
     float centerY = this.flipContainer.getHeight() / 2.0F;
 
-    Flip3dAnimation rotation = new Flip3dAnimation(degress1, 
-      degress2, centerX, 
+    Flip3dAnimation rotation = new Flip3dAnimation(fromDegrees, 
+      toDegrees, centerX, 
       centerY, 
       200.0F, 
       true);

@@ -13,8 +13,8 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int earlierIndex, float argValue, int position) {
-        if (earlierIndex == 0) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (position == 0) {
             if (activity.deviceType == 39) {
                 activity.titleView.setVisibility(View.GONE);
                 activity.subtitleView.setVisibility(View.GONE);

@@ -8,10 +8,10 @@ class MapPoint {
     double latitude;
     double longitude;
 
-    public MapPoint(WebGoogleMapActivity webGoogleMapActivity, double d, double d2) {
+    public MapPoint(WebGoogleMapActivity webGoogleMapActivity, double latitude, double longitude) {
         this.activity = webGoogleMapActivity;
-        this.latitude = d;
-        this.longitude = d2;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

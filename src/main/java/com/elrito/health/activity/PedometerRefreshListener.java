@@ -14,7 +14,7 @@ class PedometerRefreshListener extends com.nineoldandroids.animation.AnimatorLis
 	}
 
 	@Override
-	public void onAnimationStart(com.nineoldandroids.animation.Animator busEvent) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 		activity.running = true;
 		Toast.makeText(activity.getApplicationContext(), "正在刷新",
 				2000).show();
@@ -25,12 +25,12 @@ class PedometerRefreshListener extends com.nineoldandroids.animation.AnimatorLis
 	}
 
 	@Override
-	public void onAnimationCancel(com.nineoldandroids.animation.Animator busEvent) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
 	}
 
 	@Override
-	public void onAnimationEnd(com.nineoldandroids.animation.Animator busEvent) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 
 	}
 

@@ -21,8 +21,8 @@ class PressureDataLoadTask extends AsyncTask<String, Void, Double[][]> {
 
     final ActivityPressure pressureActivity;
 
-    PressureDataLoadTask(ActivityPressure ap) {
-        pressureActivity = ap;
+    PressureDataLoadTask(ActivityPressure activity) {
+        pressureActivity = activity;
     }
 
     protected void onPreExecute() {

@@ -11,9 +11,9 @@ class PressurePlaybackTask extends TimerTask {
     final ActivitySurfaceViewDrawer drawer;
     private final Double[][] values;
 
-    PressurePlaybackTask(ActivitySurfaceViewDrawer asvd, Double[][] v) {
-        drawer = asvd;
-        values = v;
+    PressurePlaybackTask(ActivitySurfaceViewDrawer drawer, Double[][] values) {
+        this.drawer = drawer;
+        this.values = values;
     }
 
     public void run() {
