@@ -151,7 +151,7 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 	/**
 	 * 实现prepareData
 	 */
-	private void prepareData2() {
+	private void prepareData() {
 		loading = false;
 		logger.logInfoTagged("prepareData()", "prepareData() 进来\ufffd?!!");
 		// On the onNewIntent path the views already exist, so they are only built here if the
@@ -234,7 +234,7 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 		initViews();
 		bindListeners();
 		// Must run before the adapter is built, because the adapter takes the messages this loads.
-		prepareData2();
+		prepareData();
 		adapter = new MessageAdapter(PopMessageActivity.this, this, messages);
 		listView.setAdapter(adapter);
 		ActivityManager2.getInstance().add(this);
@@ -263,11 +263,11 @@ public class PopMessageActivity extends BaseActivity implements MediaRecorder.On
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		logger.logInfo("PopMessageActivity  onNewIntent()调用");
-		// Replaces the stored intent so prepareData2 reads the new isLocalMessage extra and not
+		// Replaces the stored intent so prepareData reads the new isLocalMessage extra and not
 		// the one the activity was started with.
 		this.setIntent(intent);
 		logger.logInfoTagged("onNewIntent()", "prepareData()调用，准备要显示的数\ufffd?");
-		prepareData2();
+		prepareData();
 		adapter = new MessageAdapter(PopMessageActivity.this, this, messages);
 		listView.setAdapter(adapter);
 	}
