@@ -115,7 +115,7 @@ public class ActivityAmapNavigationInput extends BaseActivity implements
 					null, "正在搜索您所需信息...", true, true);
 			// The POI search runs off the UI thread. This dialog is cancelable, while the one in
 			// searchEnd is not.
-			new Thread(new PoiSearchRunnable(this, startQuery)).start();
+			new Thread(new StartPoiSearchRunnable(this, startQuery)).start();
 		}
 	}
 
@@ -132,7 +132,7 @@ public class ActivityAmapNavigationInput extends BaseActivity implements
 			Query endQuery = new Query(endText, "", AmapConfig.cityCode);
 			progressDialog = ProgressDialog.show(ActivityAmapNavigationInput.this,
 					null, "正在搜索您所需信息...", true, false);
-			new Thread(new PoiSearchSecondaryRunnable(this, endQuery)).start();
+			new Thread(new EndPoiSearchRunnable(this, endQuery)).start();
 		}
 	}
 

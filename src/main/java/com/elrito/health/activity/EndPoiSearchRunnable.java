@@ -6,11 +6,11 @@ import com.amap.api.search.core.AMapException;
 import com.amap.api.search.poisearch.PoiSearch;
 import com.amap.api.search.poisearch.PoiSearch.Query;
 
-class PoiSearchSecondaryRunnable implements Runnable {
+class EndPoiSearchRunnable implements Runnable {
     final ActivityAmapNavigationInput activity;
     private final Query query;
 
-    PoiSearchSecondaryRunnable(ActivityAmapNavigationInput activityAmapNavigationInput, Query query) {
+    EndPoiSearchRunnable(ActivityAmapNavigationInput activityAmapNavigationInput, Query query) {
         this.activity = activityAmapNavigationInput;
         this.query = query;
     }

@@ -6,11 +6,11 @@ import com.amap.api.search.core.AMapException;
 import com.amap.api.search.poisearch.PoiSearch;
 import com.amap.api.search.poisearch.PoiSearch.Query;
 
-class PoiSearchRunnable implements Runnable {
+class StartPoiSearchRunnable implements Runnable {
     final ActivityAmapNavigationInput activity;
     private final Query query;
 
-    PoiSearchRunnable(ActivityAmapNavigationInput activityAmapNavigationInput, Query query) {
+    StartPoiSearchRunnable(ActivityAmapNavigationInput activityAmapNavigationInput, Query query) {
         this.activity = activityAmapNavigationInput;
         this.query = query;
     }
