@@ -27,7 +27,7 @@ class NavSearchHandler2 extends Handler {
                         PoiSelectDialog startDialog = new PoiSelectDialog(activity, startPois);
                         startDialog.setTitle("您要找的起点是:");
                         startDialog.show();
-                        startDialog.setOnPoiSelectedListener(new PoiItemSelectListener(this));
+                        startDialog.setOnPoiSelectedListener(new StartPoiItemSelectListener(this));
                         return;
                     }
                 }
@@ -46,7 +46,7 @@ class NavSearchHandler2 extends Handler {
                         PoiSelectDialog endDialog = new PoiSelectDialog(activity, endList);
                         endDialog.setTitle("您要找的终点是:");
                         endDialog.show();
-                        endDialog.setOnPoiSelectedListener(new PoiSelectListener(this));
+                        endDialog.setOnPoiSelectedListener(new EndPoiItemSelectListener(this));
                         return;
                     }
                 }
