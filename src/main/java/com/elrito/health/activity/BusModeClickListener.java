@@ -30,11 +30,11 @@ class BusModeClickListener implements View.OnClickListener {
             // Moves to the next route step; at the last step the bus image is shown as
             // selected. Otherwise both buttons are shown unselected.
             if (!activity.mRouteOverlay.showNextStep()) {
-                activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode);
-                activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode_selected);
+                activity.walkModeButton.setBackgroundResource(R.drawable.pick_walk_mode);
+                activity.busModeButton.setBackgroundResource(R.drawable.pick_bus_mode_selected);
             } else {
-                activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode);
-                activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode);
+                activity.walkModeButton.setBackgroundResource(R.drawable.pick_walk_mode);
+                activity.busModeButton.setBackgroundResource(R.drawable.pick_bus_mode);
             }
         }
 

@@ -46,8 +46,8 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 	Button searchButton;
 	LinearLayout routePanel;
 	LinearLayout searchPanel;
-	ImageButton startPickButton;
-	ImageButton endPickButton;
+	ImageButton walkModeButton;
+	ImageButton busModeButton;
 	AutoCompleteTextView startAddressInput;
 	AutoCompleteTextView endAddressInput;
 	LinearLayout bottomPanel;
@@ -124,8 +124,8 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 		startAddressInput.addTextChangedListener(new StartInputTipsWatcher(this));
 		endAddressInput.addTextChangedListener(new EndInputTipsWatcher(this));
 		
-		startPickButton.setOnClickListener(new WalkModeClickListener(this));
-		endPickButton.setOnClickListener(new BusModeClickListener(this));
+		walkModeButton.setOnClickListener(new WalkModeClickListener(this));
+		busModeButton.setOnClickListener(new BusModeClickListener(this));
 		
 		
 	}
@@ -138,8 +138,8 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 		searchButton = (Button) findViewById(R.id.btn_search);
 		routePanel = (LinearLayout) findViewById(R.id.layout_top_route);
 		searchPanel = (LinearLayout) findViewById(R.id.layout_top_search);
-		startPickButton = (ImageButton) findViewById(R.id.btn_route_walk);
-		endPickButton = (ImageButton) findViewById(R.id.btn_route_bus);
+		walkModeButton = (ImageButton) findViewById(R.id.btn_route_walk);
+		busModeButton = (ImageButton) findViewById(R.id.btn_route_bus);
 	}
 	
 	public void searchStart() {

@@ -82,8 +82,8 @@ class NavSearchHandler extends Handler {
                     activity.bottomPanel.setVisibility(View.VISIBLE);
 
                     // The mode buttons are reset to show walk mode as selected.
-                    activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
-                    activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode);
+                    activity.walkModeButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
+                    activity.busModeButton.setBackgroundResource(R.drawable.pick_bus_mode);
                 }
             }
         } else if (msg.what == 2004) {

@@ -29,11 +29,11 @@ class WalkModeClickListener implements View.OnClickListener {
             // Moves to the previous route step; at the first step the walk image is shown as
             // selected. Otherwise both buttons are shown unselected.
             if (!activity.mRouteOverlay.showPrevStep()) {
-                activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
-                activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode);
+                activity.walkModeButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
+                activity.busModeButton.setBackgroundResource(R.drawable.pick_bus_mode);
             } else {
-                activity.startPickButton.setBackgroundResource(R.drawable.pick_walk_mode);
-                activity.endPickButton.setBackgroundResource(R.drawable.pick_bus_mode);
+                activity.walkModeButton.setBackgroundResource(R.drawable.pick_walk_mode);
+                activity.busModeButton.setBackgroundResource(R.drawable.pick_bus_mode);
             }
         }
 

@@ -140,7 +140,7 @@ public class RouteSearchTest {
         assertEquals(Arrays.asList("起点/null", "终点/null"), markers(nav.map));
 
         // Three steps: the buttons light up at either end and stay there.
-        View prev = nav.startPickButton, next = nav.endPickButton;
+        View prev = nav.walkModeButton, next = nav.busModeButton;
         assertEquals(R.drawable.pick_walk_mode_selected, art(prev));
         next.performClick();
         assertEquals(Arrays.asList(R.drawable.pick_walk_mode, R.drawable.pick_bus_mode), Arrays.asList(art(prev), art(next)));
