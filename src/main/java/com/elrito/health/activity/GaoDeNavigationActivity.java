@@ -239,7 +239,6 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 		if(locationListener != null) {
 			locationListener.onLocationChanged(location);
 			cityCode = location.getCityCode();
-			new LatLng(location.getLatitude(), location.getLongitude());
 		}
 	}
 	
@@ -308,7 +307,6 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.point4))
 					.position(latLng)
 					.title("点击选择为起点"));
-			LatLng startLatLng = startMarker.getPosition();
 			startMarker.showInfoWindow();
 		}else if(selectingEnd){
 			endMarker = map.addMarker(new MarkerOptions()

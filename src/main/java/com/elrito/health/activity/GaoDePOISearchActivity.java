@@ -246,8 +246,6 @@ public class GaoDePOISearchActivity extends FragmentActivity implements Location
 			// cityCode is kept so later searches can be limited to the current city, and it
 			// changes only while the map listener is active.
 			cityCode = location.getCityCode();
-			LatLng curPosition = new LatLng(location.getLatitude(), location
-					.getLongitude());
 		}
 	}
 

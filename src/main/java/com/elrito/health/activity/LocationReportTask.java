@@ -24,8 +24,7 @@ class LocationReportTask extends AsyncTask<Void, Void, String> {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
 		// Needs AppConfig.mobileDeviceLocation to be set; a null there throws in the background.
-		String code = ApiClient.postMapForString("SHX007RequestOneSingleLocationReport", map);
-		return code;
+		return ApiClient.postMapForString("SHX007RequestOneSingleLocationReport", map);
 	}
 
 	/**

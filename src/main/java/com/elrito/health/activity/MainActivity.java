@@ -274,9 +274,6 @@ public class MainActivity extends BaseActivity
     this.refreshButton = ((ImageButton)findViewById(R.id.main_refresh_button));
 
     LayoutInflater inflater = getLayoutInflater();
-    // These two placeholder views are never added to the pager.
-    View inflate1 = new View(this);
-    View inflate2 = new View(this);
     this.pageViews = new ArrayList();
     // Type 37 with a known location gets one page holding a subset of the items; everything else
     // gets two pages, with items split between them, so a menu item id must be looked up in the

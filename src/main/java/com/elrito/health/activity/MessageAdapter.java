@@ -164,7 +164,6 @@ public class MessageAdapter extends BaseAdapter {
 			else
 				item.put("align", "left");
 			String message = entity.getUrl();
-			message = entity.getUrl();
 			// http and https links are used as given; relative paths other than those starting with
 			// "/" get the download base prefixed.
 			if (message.startsWith("http://") || message.startsWith("https://")) {

@@ -23,10 +23,9 @@ class PedometerReportLoadTask extends
 	}
 
 	protected List<SHX009PedometerReport> loadReport(Object... params) {
-		List<SHX009PedometerReport> items = ApiClient.postForList(
+		return ApiClient.postForList(
 				"GetSHX009PedometerReport", "entity", params[0],
 				SHX009PedometerReport.class);
-		return items;
 	}
 
 	protected void showReport(List<SHX009PedometerReport> items) {

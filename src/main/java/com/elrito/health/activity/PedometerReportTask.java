@@ -24,10 +24,9 @@ class PedometerReportTask extends AsyncTask<Object, Integer, List<SHX009Pedomete
 	 * params[0] is sent as the "entity" field, so at least one argument is required.
 	 */
 	protected List<SHX009PedometerReport> requestPedometerReport(Object... params) {
-		List<SHX009PedometerReport> reportList = ApiClient
+		return ApiClient
 				.postForList("GetSHX009PedometerReport", "entity", params[0],
 						SHX009PedometerReport.class);
-		return reportList;
 	}
 
 	/**
