@@ -213,7 +213,7 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {
+	public void onProviderDisabled(String provider) {
 		
 	}
 

@@ -645,7 +645,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		// This returns null because getInfoWindow supplies the whole window.
 		return null;
 	}
@@ -793,11 +793,11 @@ public class GaodeMapActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {
+	public void onProviderDisabled(String provider) {
 	}
 
 	@Override
-	public void onProviderEnabled(String arg0) {
+	public void onProviderEnabled(String provider) {
 	}
 
 	@Override
@@ -809,7 +809,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+	public void onStatusChanged(String provider, int status, Bundle extras) {
 	}
 
 	@Override
