@@ -46,8 +46,8 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 	Button searchButton;
 	LinearLayout routePanel;
 	LinearLayout searchPanel;
-	ImageButton startPickButton;
-	ImageButton endPickButton;
+	ImageButton walkModeButton;
+	ImageButton busModeButton;
 	AutoCompleteTextView startAddressInput;
 	AutoCompleteTextView endAddressInput;
 	LinearLayout bottomPanel;
@@ -124,8 +124,8 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 		startAddressInput.addTextChangedListener(new StartInputTipsWatcher(this));
 		endAddressInput.addTextChangedListener(new EndInputTipsWatcher(this));
 		
-		startPickButton.setOnClickListener(new WalkModeClickListener(this));
-		endPickButton.setOnClickListener(new BusModeClickListener(this));
+		walkModeButton.setOnClickListener(new WalkModeClickListener(this));
+		busModeButton.setOnClickListener(new BusModeClickListener(this));
 		
 		
 	}
@@ -138,8 +138,8 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 		searchButton = (Button) findViewById(R.id.btn_search);
 		routePanel = (LinearLayout) findViewById(R.id.layout_top_route);
 		searchPanel = (LinearLayout) findViewById(R.id.layout_top_search);
-		startPickButton = (ImageButton) findViewById(R.id.btn_route_walk);
-		endPickButton = (ImageButton) findViewById(R.id.btn_route_bus);
+		walkModeButton = (ImageButton) findViewById(R.id.btn_route_walk);
+		busModeButton = (ImageButton) findViewById(R.id.btn_route_bus);
 	}
 	
 	public void searchStart() {
@@ -213,7 +213,7 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {
+	public void onProviderDisabled(String provider) {
 		
 	}
 
@@ -239,7 +239,6 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 		if(locationListener != null) {
 			locationListener.onLocationChanged(location);
 			cityCode = location.getCityCode();
-			new LatLng(location.getLatitude(), location.getLongitude());
 		}
 	}
 	
@@ -308,7 +307,6 @@ public class GaoDeNavigationActivity extends FragmentActivity implements AMapLoc
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.point4))
 					.position(latLng)
 					.title("点击选择为起点"));
-			LatLng startLatLng = startMarker.getPosition();
 			startMarker.showInfoWindow();
 		}else if(selectingEnd){
 			endMarker = map.addMarker(new MarkerOptions()

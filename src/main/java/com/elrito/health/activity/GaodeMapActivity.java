@@ -195,7 +195,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 	/**
 	 * 查询轨迹
 	 */
-	void queryTrackData(String queryTye) {
+	void queryTrackData(String queryType) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		if (AppConfig.mobileDeviceLocation != null) {
 			params.put("Serialnumber", AppConfig.mobileDeviceLocation
@@ -203,7 +203,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 			params.put("Type", 0);
 			// The "SheFang" query asks the server for a width of 1000. Every other query type
 			// sends 0.
-			if ("SheFang".equals(queryTye)) {
+			if ("SheFang".equals(queryType)) {
 				params.put("width", 1000);
 			} else {
 				params.put("width", 0);
@@ -220,7 +220,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 				width = device.getGF_Width();
 			}
 		}
-		HttpRequestThread thread = new HttpRequestThread(this, queryTye, params,
+		HttpRequestThread thread = new HttpRequestThread(this, queryType, params,
 				baiduLocation, width);
 		thread.start();
 	}
@@ -295,7 +295,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 				.findFragmentById(R.id.map)).getMap();
 		mapControlLayout = (LinearLayout) findViewById(R.id.map_control_layout);
 		zoomInButton = (ImageButton) findViewById(R.id.btn_zoomin);
-		zoomInButton.setOnClickListener(new MapModeClickListener(this));
+		zoomInButton.setOnClickListener(new RoutePrevStepClickListener(this));
 
 		zoomOutButton = (ImageButton) findViewById(R.id.btn_zoomout);
 		zoomOutButton
@@ -420,7 +420,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 		return popup;
 	}
 
-	Handler refreshHandler2 = new RouteResultHandler(this);
+	Handler routeHandler = new RouteResultHandler(this);
 
 	/**
 	 * 开始追踪设备
@@ -645,7 +645,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		// This returns null because getInfoWindow supplies the whole window.
 		return null;
 	}
@@ -793,11 +793,11 @@ public class GaodeMapActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {
+	public void onProviderDisabled(String provider) {
 	}
 
 	@Override
-	public void onProviderEnabled(String arg0) {
+	public void onProviderEnabled(String provider) {
 	}
 
 	@Override
@@ -809,7 +809,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+	public void onStatusChanged(String provider, int status, Bundle extras) {
 	}
 
 	@Override

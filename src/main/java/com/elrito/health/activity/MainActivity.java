@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity
   TextView titleView;
   TextView subtitleView;
   ViewGroup flipContainer;
-  boolean isFlipping = false;
+  boolean gpsOpen = false;
   int deviceType;
   private Runnable loadRunnable = new MainDeviceListLoader(this);
 
@@ -123,13 +123,13 @@ public class MainActivity extends BaseActivity
    * Flips flipContainer around its own centre; for a 480x800 container the pivot is (240, 400).
    * The position argument is not used here.
    */
-  final void playRotateAnimation(float degress1, float degress2, int position)
+  final void playRotateAnimation(float fromDegrees, float toDegrees, int position)
   {
     float centerX = this.flipContainer.getWidth() / 2.0F;
     float centerY = this.flipContainer.getHeight() / 2.0F;
 
-    Flip3dAnimation rotation = new Flip3dAnimation(degress1, 
-      degress2, centerX, 
+    Flip3dAnimation rotation = new Flip3dAnimation(fromDegrees, 
+      toDegrees, centerX, 
       centerY, 
       200.0F, 
       true);
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity
       startAnimated(intent);
       break;
     case R.id.main_refresh_button:
-      refreshData();
+      toggleGps();
       break;
     case R.id.main_setting_button:
       intent.setClass(this, SettingActivity.class);
@@ -264,9 +264,9 @@ public class MainActivity extends BaseActivity
 
     this.titleView = ((TextView)findViewById(R.id.main_title));
     this.subtitleView = ((TextView)findViewById(R.id.main_subtitle));
-    // Value 1 keeps the drawing cache while animating, which the flip animation on this container
+    // Keeps the drawing cache while animating, which the flip animation on this container
     // can use.
-    this.flipContainer.setPersistentDrawingCache(1);
+    this.flipContainer.setPersistentDrawingCache(ViewGroup.PERSISTENT_ANIMATION_CACHE);
     this.userButton = ((ImageButton)findViewById(R.id.main_user_button));
     this.statusImage = ((ImageView)findViewById(R.id.main_status_image));
     this.deviceButton = ((ImageButton)findViewById(R.id.main_device_button));
@@ -274,9 +274,6 @@ public class MainActivity extends BaseActivity
     this.refreshButton = ((ImageButton)findViewById(R.id.main_refresh_button));
 
     LayoutInflater inflater = getLayoutInflater();
-    // These two placeholder views are never added to the pager.
-    View inflate1 = new View(this);
-    View inflate2 = new View(this);
     this.pageViews = new ArrayList();
     // Type 37 with a known location gets one page holding a subset of the items; everything else
     // gets two pages, with items split between them, so a menu item id must be looked up in the
@@ -323,7 +320,7 @@ public class MainActivity extends BaseActivity
     this.viewPager.setCurrentItem(0);
   }
 
-  private void refreshData()
+  private void toggleGps()
   {
     GpsOpenTask t = new GpsOpenTask(this);
     t.execute(new Void[0]);
@@ -331,7 +328,7 @@ public class MainActivity extends BaseActivity
 
   private void showNotSupportedToast()
   {
-    Toast.makeText(this.context, R.string.being_developing, 1).show();
+    Toast.makeText(this.context, R.string.being_developing, Toast.LENGTH_LONG).show();
   }
 
   /**
@@ -406,9 +403,9 @@ public class MainActivity extends BaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is the Back key. The confirm dialog is shown and Back is consumed, so the
+    // The confirm dialog is shown and Back is consumed, so the
     // activity stays until the dialog is answered.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       AlertDialog dialog = new AlertDialog.Builder(this).create();
       dialog.setTitle(R.string.sys_tips);
@@ -428,7 +425,7 @@ public class MainActivity extends BaseActivity
     // This result is discarded; deviceType keeps the value read in onCreate.
     getIntent().getIntExtra("Device_Id", 0);
     if (this.deviceType == 37)
-      this.refreshButton.setVisibility(8);
+      this.refreshButton.setVisibility(View.GONE);
     // The static flag is a one-shot signal: it is cleared before the status task runs so the task
     // runs once per set.
     if (SHX007DevicveDetailMenuActivity2.enabled) {

@@ -164,7 +164,6 @@ public class MessageAdapter extends BaseAdapter {
 			else
 				item.put("align", "left");
 			String message = entity.getUrl();
-			message = entity.getUrl();
 			// http and https links are used as given; relative paths other than those starting with
 			// "/" get the download base prefixed.
 			if (message.startsWith("http://") || message.startsWith("https://")) {
@@ -178,7 +177,7 @@ public class MessageAdapter extends BaseAdapter {
 		} else {
 			item.put("type", "text");
 			item.put("value",
-					StringUtil.toHalfWidth(((MG_UserMsgM) entity).getContext()));
+					StringUtil.toHalfWidth(entity.getContext()));
 		}
 		item.put("position", String.valueOf(position));
 		datas.add(item);
