@@ -53,9 +53,9 @@ public class ListenSettingDialog extends Dialog {
 		titleText.setText(context.getResources().getString(R.string.centernum));
 
 		cancelButton = (Button) findViewById(R.id.tab_me_myprofile_cancel_btn);
-		cancelButton.setOnClickListener(new DismissClickListener3(this));
+		cancelButton.setOnClickListener(new ListenCancelListener(this));
 		backButton = (ImageView) findViewById(R.id.top_Back_btn);
-		backButton.setOnClickListener(new CloseClickListener2(this));
+		backButton.setOnClickListener(new ListenCloseListener(this));
 
 	}
 
@@ -63,7 +63,7 @@ public class ListenSettingDialog extends Dialog {
 		Toast.makeText(context, text, Toast.LENGTH_LONG).show();
 	}
 
-	private Handler handler = new SettingHandler2(this);
+	private Handler handler = new ListenSettingHandler(this);
 
 	private View.OnClickListener submitListener = new SubmitClickListener(this);
 
@@ -72,6 +72,6 @@ public class ListenSettingDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_listen_setting);
 		initViews();
-		new LoadDeviceTask2(this).execute();
+		new LoadListenNoTask(this).execute();
 	}
 }

@@ -72,7 +72,7 @@ public class WorkModeDialog extends Dialog {
 		this.saveButton = (Button) findViewById(R.id.btn_ok_work_mode);
 		this.titleText = (TextView) findViewById(R.id.dialog_title);
 		this.titleText.setText("工作模式");
-		imageView.setOnClickListener(new DismissClickListener2(this));
+		imageView.setOnClickListener(new WorkModeCloseListener(this));
 	}
 
 	@Override

@@ -2,10 +2,10 @@ package com.elrito.health.dialog;
 
 import android.view.View;
 
-class CloseClickListener2 implements View.OnClickListener {
+class ListenCancelListener implements View.OnClickListener {
 	final ListenSettingDialog dialog;
 
-	CloseClickListener2(ListenSettingDialog dialog) {
+	ListenCancelListener(ListenSettingDialog dialog) {
 		this.dialog = dialog;
 	}
 

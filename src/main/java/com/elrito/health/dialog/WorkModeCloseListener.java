@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Close icon listener; it only dismisses the work mode dialog.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class WorkModeCloseListener implements View.OnClickListener {
 
 	final WorkModeDialog dialog;
 
-	DismissClickListener2(WorkModeDialog dialog) {
+	WorkModeCloseListener(WorkModeDialog dialog) {
 		this.dialog = dialog;
 	}
 

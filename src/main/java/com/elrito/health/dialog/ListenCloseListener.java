@@ -2,10 +2,10 @@ package com.elrito.health.dialog;
 
 import android.view.View;
 
-class DismissClickListener3 implements View.OnClickListener {
+class ListenCloseListener implements View.OnClickListener {
 	final ListenSettingDialog dialog;
 
-	DismissClickListener3(ListenSettingDialog dialog) {
+	ListenCloseListener(ListenSettingDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -11,10 +11,10 @@ import com.elrito.health.net.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-class LoadDeviceTask2 extends AsyncTask<Void, Void, Device> {
+class LoadListenNoTask extends AsyncTask<Void, Void, Device> {
 	final ListenSettingDialog dialog;
 
-	LoadDeviceTask2(ListenSettingDialog dialog) {
+	LoadListenNoTask(ListenSettingDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.elrito.health.R;
 
-class SettingHandler2 extends Handler {
+class ListenSettingHandler extends Handler {
 	final ListenSettingDialog dialog;
 
-	SettingHandler2(ListenSettingDialog dialog) {
+	ListenSettingHandler(ListenSettingDialog dialog) {
 		this.dialog = dialog;
 	}
 
