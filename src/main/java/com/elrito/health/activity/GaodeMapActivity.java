@@ -299,7 +299,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 
 		zoomOutButton = (ImageButton) findViewById(R.id.btn_zoomout);
 		zoomOutButton
-				.setOnClickListener(new TrafficToggleClickListener(this));
+				.setOnClickListener(new RouteNextStepClickListener(this));
 
 		map.setOnMarkerClickListener(this);
 		map.setInfoWindowAdapter(this);
@@ -450,7 +450,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 		thread.start();
 	}
 
-	private OnClickListener timeClickListener = new TimePickerClickListener2(this);
+	private OnClickListener timeClickListener = new PlaybackTimeClickListener(this);
 
 	public PopupWindow createPlaybackPopup(Context context) {
 		PopupWindow popup = new PopupWindow(context);

@@ -172,7 +172,7 @@ public class GaodeMapLocationActivity extends FragmentActivity implements
 		buttonBar = (LinearLayout) findViewById(R.id.buttonBar);
 
 		previousButton = (ImageButton) findViewById(R.id.btn_previous_step);
-		previousButton.setOnClickListener(new TrafficToggleClickListener2(this));
+		previousButton.setOnClickListener(new RoutePrevStepClickListener(this));
 
 		nextButton = (ImageButton) findViewById(R.id.btn_next_step);
 		nextButton.setOnClickListener(new LayerToggleClickListener(this));

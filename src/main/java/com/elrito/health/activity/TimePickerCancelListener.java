@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel listener for the time dialog; it does nothing beyond the dialog closing.
  */
 class TimePickerCancelListener implements DialogInterface.OnClickListener {
-   final TimePickerClickListener2 owner;
+   final PlaybackTimeClickListener owner;
 
-   TimePickerCancelListener(TimePickerClickListener2 owner) {
+   TimePickerCancelListener(PlaybackTimeClickListener owner) {
       this.owner = owner;
    }
 

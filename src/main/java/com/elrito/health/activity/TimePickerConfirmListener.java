@@ -10,9 +10,9 @@ import com.elrito.health.R;
  * creation.
  */
 class TimePickerConfirmListener implements DialogInterface.OnClickListener {
-   final TimePickerClickListener2 owner;   private final View view;
+   final PlaybackTimeClickListener owner;   private final View view;
 
-   TimePickerConfirmListener(TimePickerClickListener2 owner, View view) {
+   TimePickerConfirmListener(PlaybackTimeClickListener owner, View view) {
       this.owner = owner;
       this.view = view;
    }

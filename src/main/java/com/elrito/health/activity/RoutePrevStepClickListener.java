@@ -7,10 +7,10 @@ import com.elrito.health.R;
 /**
  * Updates the two button images after moving to the previous route step, by whether steps remain before it.
  */
-class TrafficToggleClickListener2 implements View.OnClickListener {
+class RoutePrevStepClickListener implements View.OnClickListener {
    final GaodeMapLocationActivity activity;
 
-   TrafficToggleClickListener2(GaodeMapLocationActivity activity) {
+   RoutePrevStepClickListener(GaodeMapLocationActivity activity) {
       this.activity = activity;
    }
 

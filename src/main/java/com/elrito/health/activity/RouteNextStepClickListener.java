@@ -8,7 +8,7 @@ import com.elrito.health.R;
  * 设置以公交的方式显示路径的监听器。
  *
  */
-class TrafficToggleClickListener implements View.OnClickListener {
+class RouteNextStepClickListener implements View.OnClickListener {
     final GaodeMapActivity activity;
 
     /**
@@ -16,7 +16,7 @@ class TrafficToggleClickListener implements View.OnClickListener {
      * 
      * @param activity 宿主 Activity
      */
-    TrafficToggleClickListener(GaodeMapActivity activity) {
+    RouteNextStepClickListener(GaodeMapActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.elrito.health.view.date.WheelMain;
  * Opens the wheel time picker for the two time fields; any other button starts playback with the
  * entered range.
  */
-class TimePickerClickListener2 implements View.OnClickListener {
+class PlaybackTimeClickListener implements View.OnClickListener {
    final GaodeMapActivity activity;
 
-   TimePickerClickListener2(GaodeMapActivity activity) {
+   PlaybackTimeClickListener(GaodeMapActivity activity) {
       this.activity = activity;
    }
 
