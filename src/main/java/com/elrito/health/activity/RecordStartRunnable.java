@@ -15,6 +15,6 @@ class RecordStartRunnable implements Runnable {
      */
     public void run() {
         this.listener.activity.voiceAnim.stop();
-        this.listener.activity.startPlaying2("speech_record_start", R.raw.speech_record_start);
+        this.listener.activity.startPlaying("speech_record_start", R.raw.speech_record_start);
     }
 }

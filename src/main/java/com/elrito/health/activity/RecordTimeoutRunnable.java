@@ -16,6 +16,6 @@ public class RecordTimeoutRunnable implements Runnable {
     public void run() {
         this.activity.stopRecording();
         this.activity.stopPlaying();
-        this.activity.startPlaying2("speech_record_end", R.raw.speech_record_end);
+        this.activity.startPlaying("speech_record_end", R.raw.speech_record_end);
     }
 }

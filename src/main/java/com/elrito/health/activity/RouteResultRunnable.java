@@ -16,7 +16,7 @@ class RouteResultRunnable implements Runnable {
         if (this.task.activity.pendingPoints == null || this.task.activity.pendingPoints.equals("")) {
             this.task.activity.showToast(this.task.activity.getString(R.string.no_route_info));
         } else {
-            this.task.activity.startTrace2(this.task.activity.pendingPoints);
+            this.task.activity.startTrace(this.task.activity.pendingPoints);
         }
     }
 }

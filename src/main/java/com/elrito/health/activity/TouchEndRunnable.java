@@ -16,6 +16,6 @@ class TouchEndRunnable implements Runnable {
     public void run() {
         this.listener.activity.stopRecording();
         this.listener.activity.stopPlaying();
-        this.listener.activity.startPlaying2("speech_record_end", R.raw.speech_record_end);
+        this.listener.activity.startPlaying("speech_record_end", R.raw.speech_record_end);
     }
 }

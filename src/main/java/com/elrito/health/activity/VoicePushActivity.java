@@ -135,7 +135,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		}
 	}
 
-	void startPlaying2(String fileName, int audioSessionId) {
+	void startPlaying(String fileName, int audioSessionId) {
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnCompletionListener(completionListener);
 		mediaPlayer.setAudioSessionId(audioSessionId);
@@ -242,7 +242,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		if (AppConfig.mobileDeviceLocation != null && AppConfig.mobileDeviceLocation.getDeviceTypeID() != 37) {
 			logger.logDebug("onCreate()", getResources().getString(R.string.permission_denied));
 		} else {
-			prepareData3();
+			prepareData();
 			messageAdapter = new VoicePushMessageAdapter(this, this, messages);
 			messageList.setAdapter(messageAdapter);
 			ActivityManager2.getInstance().add(this);
@@ -258,7 +258,7 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 		logger.logErrorWithTag("onError()", "what=" + what + ",extra=" + extra);
 	}
 
-	private void prepareData3(){
+	private void prepareData(){
 		hasRealTimeMessage = false;
 		logger.logDebug("prepareData()", "prepareData() \u8fdb\u6765\ufffd?!!");
 		//本机ID
@@ -338,11 +338,11 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		logger.logInfo("PopMessageActivity  onNewIntent()调用");
-		// The new intent replaces the old one so that prepareData3 reads the extras just
+		// The new intent replaces the old one so that prepareData reads the extras just
 		// delivered.
 		setIntent(intent);
 		logger.logDebug("onNewIntent()", "prepareData()\u8c03\u7528\uff0c\u51c6\u5907\u8981\u663e\u793a\u7684\u6570\ufffd?");
-		prepareData3();
+		prepareData();
 	}
 	
 }

@@ -67,7 +67,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 	private Timer locationTimer;
 
 	public void btn_click(View view) {
-		clearMap2();
+		clearMap();
 		Button firstButton = (Button) findViewById(R.id.map_mode_first);
 		Button secondButton = (Button) findViewById(R.id.map_mode_second);
 		Button thirdButton = (Button) findViewById(R.id.map_mode_third);
@@ -108,7 +108,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 		firstButton.setBackgroundResource(R.drawable.common_button_white_center_normal);
 		secondButton.setBackgroundResource(R.drawable.common_button_white_left_normal);
 		thirdButton.setBackgroundResource(R.drawable.common_button_white_right_normal);
-		clearMap2();
+		clearMap();
 		if (AppConfig.mobileDeviceLocation == null) {
 			Toast.makeText(getApplicationContext(), "当前账户没有设备", 1).show();
 			return;
@@ -163,8 +163,8 @@ public class WebGoogleMapActivity extends BaseActivity {
 		webView.setWebViewClient(new WebMapViewClient(this));
 	}
 
-	final void startTrace2(String pointstringp) {
-		String cmd = "javascript:startTrace('" + pointstringp + "')";
+	final void startTrace(String pointString) {
+		String cmd = "javascript:startTrace('" + pointString + "')";
 		webView.loadUrl(cmd);
 	}
 
@@ -198,7 +198,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 	}
 
 
-	private void clearMap2() {
+	private void clearMap() {
 		try {
 			if (this.locationTimer != null) {
 				this.locationTimer.cancel();
