@@ -110,11 +110,10 @@ public class SettingActivity extends BaseActivity {
 			showClearConfirm(1);
 			break;
 		case R.id.ll_setting_locationfeedback:
-			// A duration of 1 is Toast.LENGTH_LONG.
-			Toast.makeText(context, R.string.donot_support, 1).show();
+			Toast.makeText(context, R.string.donot_support, Toast.LENGTH_LONG).show();
 			break;
 		case R.id.ll_setting_checknewversion:
-			Toast.makeText(context, R.string.donot_support, 1).show();
+			Toast.makeText(context, R.string.donot_support, Toast.LENGTH_LONG).show();
 			break;
 		}
 

@@ -1,5 +1,6 @@
 package com.elrito.health.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
@@ -78,7 +79,7 @@ class TracePlaybackRunnable implements Runnable {
             // The line is created when two points exist and updated in place afterwards.
             if(this.task.activity.routeLine == null && this.task.activity.trackPoints.size() > 1) {
                PolylineOptions polylineOptions = new PolylineOptions();
-               polylineOptions.color(-65536).width(20.0F).addAll(this.task.activity.trackPoints);
+               polylineOptions.color(Color.RED).width(20.0F).addAll(this.task.activity.trackPoints);
                this.task.activity.routeLine = this.task.activity.map.addPolyline(polylineOptions);
             }
 

@@ -148,11 +148,11 @@ class VoicePushMessageAdapter extends BaseAdapter {
         textView.setText(DateUtil.getRelativeTime(mG_UserMsgM.getCreateTime()));
         // The time label is hidden when the previous message has the same sender and is at most
         // 60000 ms older; e.g. 30 s apart hides it.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         if (i >= 1) {
             MG_UserMsgM mG_UserMsgM2 = (MG_UserMsgM) this.messages.get(i - 1);
             if (mG_UserMsgM2.getFrom().equals(mG_UserMsgM.getFrom()) && mG_UserMsgM.getCreateTime().getTime() - mG_UserMsgM2.getCreateTime().getTime() <= 60000) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
         return view2;

@@ -13,10 +13,10 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Acts only while a long press is active; action 1 is MotionEvent.ACTION_UP.
+        // Acts only while a long press is active.
         if (this.activity.isPlaying) {
             switch (motionEvent.getAction()) {
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.activity.recordEndTime = System.currentTimeMillis();
                     // A hold of at most 5000 ms ends recording 100 ms after lift and cancels the
                     // timeout; a longer hold, e.g. 5500 ms, is ended by the timeout at 6000 ms.

@@ -110,7 +110,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 		thirdButton.setBackgroundResource(R.drawable.common_button_white_right_normal);
 		clearMap();
 		if (AppConfig.mobileDeviceLocation == null) {
-			Toast.makeText(getApplicationContext(), "当前账户没有设备", 1).show();
+			Toast.makeText(getApplicationContext(), "当前账户没有设备", Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (view.getId() == R.id.map_type_first) {
@@ -247,7 +247,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 	}
 
 	public void showToast(String content) {
-		Toast.makeText(getApplicationContext(), content, 1).show();
+		Toast.makeText(getApplicationContext(), content, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
