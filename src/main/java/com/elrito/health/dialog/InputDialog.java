@@ -53,8 +53,8 @@ public class InputDialog extends Dialog {
         titleText = (TextView) findViewById(R.id.dialog_title);
         titleText.setText(context.getResources().getString(R.string.inputtoast));
         cancelButton = (Button) findViewById(R.id.cancel);
-        cancelButton.setOnClickListener(new PopupCloseListener(this));
-        closeButton.setOnClickListener(new PopupCancelListener(this));
+        cancelButton.setOnClickListener(new PopupCancelListener(this));
+        closeButton.setOnClickListener(new PopupCloseListener(this));
     }
 
     /**

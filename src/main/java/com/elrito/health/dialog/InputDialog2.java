@@ -40,10 +40,9 @@ public class InputDialog2 extends Dialog {
 
 	private void bindViews() {
 		this.inputText = (EditText) findViewById(R.id.et_input);
-		// The okButton field is bound to btn_cancel and cancelButton to btn_cancel_pwd;
-		// InputConfirmListener treats only btn_cancel_pwd as confirm.
-		this.okButton = (Button) findViewById(R.id.btn_cancel);
-		this.cancelButton = (Button) findViewById(R.id.btn_cancel_pwd);
+		// btn_cancel_pwd is the confirm button; InputConfirmListener passes the text on only for it.
+		this.cancelButton = (Button) findViewById(R.id.btn_cancel);
+		this.okButton = (Button) findViewById(R.id.btn_cancel_pwd);
 		this.titleText = (TextView) findViewById(R.id.dialog_title);
 		this.titleText.setText(R.string.password_change);
 		this.closeImage = (ImageView) findViewById(R.id.dialog_close);

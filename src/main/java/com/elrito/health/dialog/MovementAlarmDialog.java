@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MovementAlarmDialog extends Dialog {
-    Spinner speedSpinner;
+    Spinner lengthSpinner;
     private Button submitButton;
     private Handler handler;
     Context context;
@@ -46,7 +46,7 @@ public class MovementAlarmDialog extends Dialog {
      * </p>
      */
     private void initViews() {
-        speedSpinner = (Spinner) findViewById(R.id.length_spinner);
+        lengthSpinner = (Spinner) findViewById(R.id.length_spinner);
         submitButton = (Button) findViewById(R.id.movement_btn);
         closeButton = (ImageView) findViewById(R.id.dialog_close);
         titleText = (TextView) findViewById(R.id.dialog_title);

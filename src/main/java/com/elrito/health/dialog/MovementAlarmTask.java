@@ -26,7 +26,7 @@ class MovementAlarmTask extends AsyncTask<Void, Integer, String> {
                 AppConfig.mobileDeviceLocation.getSerialnumber());
         // Spinner items carry an "m" suffix that is removed. For example, "100m" is sent as "100".
         // A null selection throws here, before the null check.
-        String temporary = owner.speedSpinner.getSelectedItem().toString();
+        String temporary = owner.lengthSpinner.getSelectedItem().toString();
         if (temporary != null) {
             temporary = temporary.replace("m", "");
         }

@@ -100,8 +100,8 @@ public class PhoneBindDialog extends Dialog {
 		sosNumber = (EditText) findViewById(R.id.sos_phone_number);
 		listenNumber = (EditText) findViewById(R.id.open_phone_number);
 		closeImage = (ImageView) findViewById(R.id.head_left);
-		saveButton = (Button) findViewById(R.id.position_save_button1);
-		cancelButton = (Button) findViewById(R.id.cancel_button);
+		cancelButton = (Button) findViewById(R.id.position_save_button1);
+		saveButton = (Button) findViewById(R.id.cancel_button);
 		titleText = (TextView) findViewById(R.id.title_text);
 		titleText.setText("绑定号码");
 

@@ -60,8 +60,8 @@ public class PhoneNumberDialog extends Dialog {
 	private void initViews() {
 		// The button with id delay_alert_submit_button only closes the dialog; cancel_button1
 		// sends the numbers.
-		saveButton = (Button) findViewById(R.id.delay_alert_submit_button);
-		cancelButton = (Button) findViewById(R.id.cancel_button1);
+		cancelButton = (Button) findViewById(R.id.delay_alert_submit_button);
+		saveButton = (Button) findViewById(R.id.cancel_button1);
 		tel1Edit = (EditText) findViewById(R.id.tel_1_edit);
 		tel2Edit = (EditText) findViewById(R.id.tel_2_edit);
 		tel3Edit = (EditText) findViewById(R.id.tel_3_edit);
