@@ -11,8 +11,6 @@ class ChoiceClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         owner.selectedId = view.getId();
-        SerialOpenTask myTask = new SerialOpenTask(
-                owner);
-        myTask.execute();
+        new SerialOpenTask(owner).execute();
     }
 }

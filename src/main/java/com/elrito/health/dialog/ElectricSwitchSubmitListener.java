@@ -10,8 +10,6 @@ class ElectricSwitchSubmitListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ElectricSwitchTask myTask = new ElectricSwitchTask(
-                owner);
-        myTask.execute();
+        new ElectricSwitchTask(owner).execute();
     }
 }

@@ -25,8 +25,7 @@ class ElectricSwitchTask extends AsyncTask<Void, Integer, String> {
         owner.params.put("Serialnumber",
                 AppConfig.mobileDeviceLocation.getSerialnumber());
         // Sent as typed. An empty field sends an empty Password.
-        String temporary = owner.input.getText().toString();
-        owner.params.put("Password", temporary);
+        owner.params.put("Password", owner.input.getText().toString());
         return ApiClient.postMapForString(owner.action, owner.params);
     }
 

@@ -72,8 +72,7 @@ public class InputDialog extends Dialog {
         // finishes.
         setContentView(R.layout.inputdialog);
         initViews();
-        LoadPhoneTask loadPhoneTask = new LoadPhoneTask(this);
-        loadPhoneTask.execute();
+        new LoadPhoneTask(this).execute();
     }
 
 }

@@ -50,10 +50,6 @@ class LoadConfigTask extends AsyncTask<Void, Void, Device> {
 
 			// device types 37 and 27 keep their interval in the SHX520 config
 			if (device.getDeviceTypeID() == 37 || device.getDeviceTypeID() == 27) {
-				ttDevice_Config = new SHX520Device_Config();
-
-				// Replaces the new object, so a missing config here is null and is handled by the
-				// check below.
 				ttDevice_Config = device.getSHX520Device_Config();
 
 				if (ttDevice_Config != null

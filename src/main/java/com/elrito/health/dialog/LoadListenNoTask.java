@@ -34,8 +34,7 @@ class LoadListenNoTask extends AsyncTask<Void, Void, Device> {
 		if (item != null) {
 			if (item.getDeviceTypeID() == 37 || item.getDeviceTypeID() == 27) {
 
-				SHX520Device_Config deviceConfig = new SHX520Device_Config();
-				deviceConfig = item.getSHX520Device_Config();
+				SHX520Device_Config deviceConfig = item.getSHX520Device_Config();
 				if (deviceConfig != null
 						&& !TextUtils.isEmpty(deviceConfig.getListenNo())) {
 					dialog.listenEdit.setText(deviceConfig.getListenNo());

@@ -10,8 +10,6 @@ class MovementAlarmSubmitListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        MovementAlarmTask mAlarmTask = new MovementAlarmTask(
-                owner);
-        mAlarmTask.execute();
+        new MovementAlarmTask(owner).execute();
     }
 }

@@ -10,8 +10,6 @@ class OverSpeedSubmitListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        OverSpeedTask myTask = new OverSpeedTask(
-                owner);
-        myTask.execute();
+        new OverSpeedTask(owner).execute();
     }
 }
