@@ -45,16 +45,16 @@ class LoadConfigTask extends AsyncTask<Void, Void, Device> {
 	protected void applyConfig(Device device) {
 		if (device != null) {
 
-			SHX520Device_Config ttDevice_Config = null;
+			SHX520Device_Config config520 = null;
 			SHX007Device_Config config = null;
 
 			// device types 37 and 27 keep their interval in the SHX520 config
 			if (device.getDeviceTypeID() == 37 || device.getDeviceTypeID() == 27) {
-				ttDevice_Config = device.getSHX520Device_Config();
+				config520 = device.getSHX520Device_Config();
 
-				if (ttDevice_Config != null
-						&& !TextUtils.isEmpty(ttDevice_Config.getInterval())) {
-					host.inputText.setText(ttDevice_Config.getInterval());
+				if (config520 != null
+						&& !TextUtils.isEmpty(config520.getInterval())) {
+					host.inputText.setText(config520.getInterval());
 				}
 			} else {
 				config = device.getSHX007Device_Config();

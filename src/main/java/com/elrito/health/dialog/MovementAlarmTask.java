@@ -26,11 +26,11 @@ class MovementAlarmTask extends AsyncTask<Void, Integer, String> {
                 AppConfig.mobileDeviceLocation.getSerialnumber());
         // Spinner items carry an "m" suffix that is removed. For example, "100m" is sent as "100".
         // A null selection throws here, before the null check.
-        String temporary = owner.lengthSpinner.getSelectedItem().toString();
-        if (temporary != null) {
-            temporary = temporary.replace("m", "");
+        String length = owner.lengthSpinner.getSelectedItem().toString();
+        if (length != null) {
+            length = length.replace("m", "");
         }
-        owner.params.put("Length", temporary);
+        owner.params.put("Length", length);
         return ApiClient.postMapForString("SHX007SetMovementAler", owner.params);
     }
 

@@ -24,14 +24,14 @@ class OverSpeedTask extends AsyncTask<Void, Integer, String> {
         owner.params.clear();
         owner.params.put("Serialnumber",
                 AppConfig.mobileDeviceLocation.getSerialnumber());
-        String temporary = owner.speedSpinner.getSelectedItem().toString();
+        String speed = owner.speedSpinner.getSelectedItem().toString();
         // The disable entry is sent as 0. Other entries lose their "KM/H" suffix, so "120KM/H"
         // becomes "120".
-        if ("禁用".equals(temporary)) {
-            temporary = "0";
-        } else {temporary=temporary.replace("KM/H","");
+        if ("禁用".equals(speed)) {
+            speed = "0";
+        } else {speed=speed.replace("KM/H","");
         }
-        owner.params.put("Speed", temporary);
+        owner.params.put("Speed", speed);
         return ApiClient.postMapForString("SHX007ConfigOverSpeedAlarm", owner.params);
     }
 
