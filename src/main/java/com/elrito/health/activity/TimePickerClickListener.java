@@ -19,8 +19,8 @@ class TimePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Calendar c = Calendar.getInstance();
-        updataActivity.hour = c.get(c.HOUR_OF_DAY);
-        updataActivity.minute = c.get(c.MINUTE);
+        updataActivity.hour = c.get(Calendar.HOUR_OF_DAY);
+        updataActivity.minute = c.get(Calendar.MINUTE);
 
         new TimePickerDialog(updataActivity, new TimeSetListener(this), updataActivity.hour,
                 updataActivity.minute, true).show();

@@ -16,27 +16,24 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
-        String ss = null;
-        String hh = null;
-        // ss ends up holding the hour text and hh the minute text, the reverse of their names.
+        String hourText = null;
+        String minuteText = null;
         if (hourOfDay < 10) {
-            hh = "0" + hourOfDay;
-            ss = String.valueOf(hh);
+            hourText = "0" + hourOfDay;
         } else {
-            ss = String.valueOf(hourOfDay);
+            hourText = String.valueOf(hourOfDay);
         }
         if (minute < 10) {
-            hh = "0" + minute;
-            hh = String.valueOf(hh);
+            minuteText = "0" + minute;
         } else {
-            hh = String.valueOf(minute);
+            minuteText = String.valueOf(minute);
         }
 
         // Only the activity fields change here. The alarm entity is not updated.
         parent.updataActivity.hour = hourOfDay;
         parent.updataActivity.minute = minute;
 
-        parent.updataActivity.timeText.setText(new StringBuilder().append(ss).append(":").append(hh).toString());
+        parent.updataActivity.timeText.setText(new StringBuilder().append(hourText).append(":").append(minuteText).toString());
 
 
     }
