@@ -46,9 +46,9 @@ class VoicePushMessageAdapter extends BaseAdapter {
      * The index argument is not used; the message is always appended at the end, and the screen is
      * marked as having live messages.
      */
-    public void addMessage(MG_UserMsgM mG_UserMsgM, int i) {
+    public void addMessage(MG_UserMsgM message, int i) {
         this.activity.hasRealTimeMessage = true;
-        this.messages.add(mG_UserMsgM);
+        this.messages.add(message);
         notifyDataSetChanged();
     }
 
@@ -69,7 +69,7 @@ class VoicePushMessageAdapter extends BaseAdapter {
 
     public long getItemId(int i) {
         // The item id is the position, so ids shift when the list changes.
-        return Long.valueOf((long) i).longValue();
+        return i;
     }
 
     /**
@@ -77,39 +77,39 @@ class VoicePushMessageAdapter extends BaseAdapter {
      * getViewTypeCount must stay 2.
      */
     public int getItemViewType(int i) {
-        return ((MG_UserMsgM) this.messages.get(i)).getIIsSender() ? 1 : 0;
+        return this.messages.get(i).getIIsSender() ? 1 : 0;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        MG_UserMsgM mG_UserMsgM = (MG_UserMsgM) this.messages.get(i);
+        MG_UserMsgM message = this.messages.get(i);
         int itemViewType = getItemViewType(i);
         this.activity.logger.logDebug("getView()", "position=" + i + " convertView=" + view);
         // convertView is ignored; the per-position cache is used instead, and a cached view of the
         // other side is replaced.
-        View view2 = (View) this.viewCache.get(i);
-        if (view2 == null || !Boolean.valueOf(itemViewType == 1).equals(view2.getTag(R.layout.chat_item_tag))) {
+        View itemView = this.viewCache.get(i);
+        if (itemView == null || !Boolean.valueOf(itemViewType == 1).equals(itemView.getTag(R.layout.chat_item_tag))) {
             switch (itemViewType) {
                 case 0:
-                    view2 = this.inflater.inflate(R.layout.voice_pop_item_left, viewGroup, false);
-                    view2.setTag(R.layout.chat_item_tag, Boolean.valueOf(false));
+                    itemView = this.inflater.inflate(R.layout.voice_pop_item_left, viewGroup, false);
+                    itemView.setTag(R.layout.chat_item_tag, Boolean.valueOf(false));
                     break;
                 case 1:
-                    view2 = this.inflater.inflate(R.layout.voice_pop_item_right, viewGroup, false);
-                    view2.setTag(R.layout.chat_item_tag, Boolean.valueOf(true));
+                    itemView = this.inflater.inflate(R.layout.voice_pop_item_right, viewGroup, false);
+                    itemView.setTag(R.layout.chat_item_tag, Boolean.valueOf(true));
                     break;
             }
-            viewCache.put(i, view2);
+            viewCache.put(i, itemView);
         }
 
-        TextView textView = (TextView) ViewHolderUtil.findView(view2, R.id.fall_led_icon);
-        ConstomTextView constomTextView = (ConstomTextView) ViewHolderUtil.findView(view2, R.id.gps_location_icon);
-        View findView = ViewHolderUtil.findView(view2, R.id.heartrate_value_text);
+        TextView textView = ViewHolderUtil.findView(itemView, R.id.fall_led_icon);
+        ConstomTextView constomTextView = ViewHolderUtil.findView(itemView, R.id.gps_location_icon);
+        View bubbleView = ViewHolderUtil.findView(itemView, R.id.heartrate_value_text);
         switch (itemViewType) {
             case 0:
-                findView.setBackgroundResource(R.drawable.chat_left_bg_normal);
+                bubbleView.setBackgroundResource(R.drawable.chat_left_bg_normal);
                 break;
             case 1:
-                findView.setBackgroundResource(R.drawable.chat_right_bg_normal);
+                bubbleView.setBackgroundResource(R.drawable.chat_right_bg_normal);
                 break;
         }
         // Each text view is registered once so that the screen can later stop all of them.
@@ -119,14 +119,14 @@ class VoicePushMessageAdapter extends BaseAdapter {
 
         ArrayList<HashMap<String, Object>> arrayList = new ArrayList<>();
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("message", mG_UserMsgM);
+        hashMap.put("message", message);
         hashMap.put("popmessage_listview_item_warn", null);
         hashMap.put("needToUpdateData", Boolean.valueOf(this.activity.hasRealTimeMessage));
         hashMap.put("fromSerialnumber", this.activity.peerId);
         hashMap.put("type", "voice");
         hashMap.put("align", itemViewType == 1 ? "right" : "left");
-        String url = mG_UserMsgM.getUrl();
-        String value = mG_UserMsgM.getUrl();
+        String url = message.getUrl();
+        String value = message.getUrl();
         // Relative paths get the download base prefixed, e.g. "a.amr" becomes the base followed by
         // "a.amr"; http, https and absolute paths are kept as they are.
         if (value.startsWith("http://") || value.startsWith("https://")) {
@@ -145,17 +145,17 @@ class VoicePushMessageAdapter extends BaseAdapter {
         arrayList.add(hashMap);
         constomTextView.setTag(null);
         constomTextView.setText(arrayList);
-        textView.setText(DateUtil.getRelativeTime(mG_UserMsgM.getCreateTime()));
+        textView.setText(DateUtil.getRelativeTime(message.getCreateTime()));
         // The time label is hidden when the previous message has the same sender and is at most
         // 60000 ms older; e.g. 30 s apart hides it.
         textView.setVisibility(View.VISIBLE);
         if (i >= 1) {
-            MG_UserMsgM mG_UserMsgM2 = (MG_UserMsgM) this.messages.get(i - 1);
-            if (mG_UserMsgM2.getFrom().equals(mG_UserMsgM.getFrom()) && mG_UserMsgM.getCreateTime().getTime() - mG_UserMsgM2.getCreateTime().getTime() <= 60000) {
+            MG_UserMsgM previous = this.messages.get(i - 1);
+            if (previous.getFrom().equals(message.getFrom()) && message.getCreateTime().getTime() - previous.getCreateTime().getTime() <= 60000) {
                 textView.setVisibility(View.GONE);
             }
         }
-        return view2;
+        return itemView;
     }
 
     public int getViewTypeCount() {
