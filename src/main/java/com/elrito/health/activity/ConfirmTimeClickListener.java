@@ -22,7 +22,7 @@ class ConfirmTimeClickListener implements DialogInterface.OnClickListener {
         if (this.clickedView.getId() == R.id.popup_start_time_set) {
             this.listener.activity.startTimeView.setText(this.listener.activity.wheelMain.getTime());
         } else if (this.clickedView.getId() == R.id.popup_end_time_set) {
-            this.listener.activity.gpsTimeView.setText(this.listener.activity.wheelMain.getTime());
+            this.listener.activity.endTimeView.setText(this.listener.activity.wheelMain.getTime());
         }
     }
 }

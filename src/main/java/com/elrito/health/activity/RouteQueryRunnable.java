@@ -20,7 +20,7 @@ class RouteQueryRunnable implements Runnable {
             String serialnumber = AppConfig.mobileDeviceLocation.getSerialnumber();
             if (serialnumber != null && !serialnumber.equals("")) {
                 // The start and end bounds come from the time range fields.
-                this.activity.pendingPoints = instance.getDeviceTraceData(serialnumber, this.activity.startTimeText, this.activity.gpsTime);
+                this.activity.pendingPoints = instance.getDeviceTraceData(serialnumber, this.activity.startTimeText, this.activity.endTimeText);
                 this.activity.runOnUiThread(new RouteResultRunnable(this));
             }
         } catch (Exception e) {

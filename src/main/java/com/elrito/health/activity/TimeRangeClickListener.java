@@ -27,10 +27,10 @@ class TimeRangeClickListener implements View.OnClickListener {
                     .setNegativeButton("\u53d6\u6d88", new CancelTimeClickListener(this)).show();
             return;
         }
-        // The end time text goes into gpsTime, which the route query uses as its end bound.
+        // The end time text goes into endTimeText, which the route query uses as its end bound.
         this.activity.startTimeText = this.activity.startTimeView.getText().toString();
-        this.activity.gpsTime = this.activity.gpsTimeView.getText().toString();
+        this.activity.endTimeText = this.activity.endTimeView.getText().toString();
         this.activity.popupWindow.dismiss();
-        this.activity.resetAndReload(this.activity.startTimeText, this.activity.gpsTime);
+        this.activity.resetAndReload(this.activity.startTimeText, this.activity.endTimeText);
     }
 }

@@ -51,13 +51,13 @@ public class WebGoogleMapActivity extends BaseActivity {
 	ProgressDialog progressDialog;
 
 	protected String startTimeText;
-	protected String gpsTime;
+	protected String endTimeText;
 	MapPoint lastPoint;
 
 	protected WheelMain wheelMain;
 
 	TextView startTimeView;
-	TextView gpsTimeView;
+	TextView endTimeView;
 
 	PopupWindow popupWindow;
 
@@ -190,7 +190,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 		webView.loadUrl(cmd);
 	}
 
-	void resetAndReload(String starttime, String gpstime) {
+	void resetAndReload(String startTime, String endTime) {
 		sendLastLocation();
 		pendingPoints = null;
 
@@ -271,12 +271,12 @@ public class WebGoogleMapActivity extends BaseActivity {
 			SimpleDateFormat sdf = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 			Date inputDate = sdf.parse(time);
-			Date yyyyTime = new Date(inputDate.getTime() - 5 * 60 * 60 * 1000);
+			Date startDate = new Date(inputDate.getTime() - 5 * 60 * 60 * 1000);
 
-			gpsTime = time;
-			startTimeText = sdf.format(yyyyTime);
+			endTimeText = time;
+			startTimeText = sdf.format(startDate);
 
-			gpsTimeView.setText(gpsTime);
+			endTimeView.setText(endTimeText);
 			startTimeView.setText(startTimeText);
 		} catch (Exception e) {
 
@@ -298,13 +298,13 @@ public class WebGoogleMapActivity extends BaseActivity {
 		}
 
 		startTimeView = (TextView) v.findViewById(R.id.popup_start_time);
-		gpsTimeView = (TextView) v.findViewById(R.id.popup_end_time);
+		endTimeView = (TextView) v.findViewById(R.id.popup_end_time);
 		Button startTimeSet = (Button) v.findViewById(R.id.popup_start_time_set);
 		startTimeSet.setOnClickListener(clickListener);
 
-		Button search_google_map = (Button) v
+		Button endTimeSet = (Button) v
 				.findViewById(R.id.popup_end_time_set);
-		search_google_map.setOnClickListener(clickListener);
+		endTimeSet.setOnClickListener(clickListener);
 		Button all_close = (Button) v.findViewById(R.id.popup_all_close);
 		all_close.setOnClickListener(clickListener);
 		popup2.setWidth(LayoutParams.WRAP_CONTENT);
