@@ -14,7 +14,7 @@ class SlideOutAnimationListener implements Animation.AnimationListener {
       this.height = height;
    }
 
-   public void onAnimationEnd(Animation arg0) {
+   public void onAnimationEnd(Animation animation) {
       // The handler binds to the calling thread's looper, which here is the UI thread running the
       // animation.
       Handler handler = new Handler();

@@ -23,11 +23,11 @@ class SoundCommandTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String[] arg0) {
+    protected String doInBackground(String[] commands) {
         Map<String, Object> params = new HashMap<>();
         params.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
         // Only the first argument is sent; any further arguments are ignored.
-        params.put("CommandText", arg0[0]);
+        params.put("CommandText", commands[0]);
         return ApiClient.postMapForString("SHX007SendSoundCommand", params);
     }
 

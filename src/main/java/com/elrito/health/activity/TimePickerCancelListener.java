@@ -12,6 +12,6 @@ class TimePickerCancelListener implements DialogInterface.OnClickListener {
       this.owner = owner;
    }
 
-   public void onClick(DialogInterface arg0, int arg1) {
+   public void onClick(DialogInterface dialog, int which) {
    }
 }

@@ -8,8 +8,8 @@ import com.elrito.health.R;
 class VisitNarrowResultRunnable007 implements Runnable {
     final VisitNarrowRequestThread007 thread;
 
-    VisitNarrowResultRunnable007(VisitNarrowRequestThread007 paramVisitNarrowRequestThread007) {
-        this.thread = paramVisitNarrowRequestThread007;
+    VisitNarrowResultRunnable007(VisitNarrowRequestThread007 thread) {
+        this.thread = thread;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.elrito.health.R;
 class VisitNarrowResultRunnable519 implements Runnable {
     final VisitNarrowRequestThread519 thread;
 
-    VisitNarrowResultRunnable519(VisitNarrowRequestThread519 paramVisitNarrowRequestThread519) {
-        this.thread = paramVisitNarrowRequestThread519;
+    VisitNarrowResultRunnable519(VisitNarrowRequestThread519 thread) {
+        this.thread = thread;
     }
 
     @Override

@@ -9,7 +9,7 @@ class MovementAlarmCloseListener implements View.OnClickListener {
         owner = owner_;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         owner.dismiss();
     }
 }

@@ -10,7 +10,7 @@ class OverSpeedCloseListener implements View.OnClickListener {
         owner = owner_;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         owner.dismiss();
     }
 }
