@@ -24,10 +24,9 @@ class SearchInputTextWatcher implements TextWatcher {
      * Each text change sends a new tips request for the whole text in the configured city;
      * failures are only printed, so typing goes on without tips.
      */
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String charSequence2 = charSequence.toString();
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
-            new Inputtips(this.activity, new SearchInputTipsListener(this)).requestInputtips(charSequence2, AmapConfig.cityCode);
+            new Inputtips(this.activity, new SearchInputTipsListener(this)).requestInputtips(s.toString(), AmapConfig.cityCode);
         } catch (AMapException e) {
             e.printStackTrace();
         }

@@ -52,7 +52,7 @@ class SitUpToggleClickListener implements View.OnClickListener {
 				this.activity.backgroundDrawable.setBounds(0, 0, this.activity.backgroundDrawable.getMinimumWidth(),
 						this.activity.backgroundDrawable.getMinimumHeight());
 				this.activity.actionButton.setCompoundDrawables(this.activity.backgroundDrawable, null, null, null);
-				// Pausing releases the sensor and marks the state, then reset clears the activity's counters.
+				// Pausing releases the sensor and marks the state; reset is empty, so the counts stay as they are.
 				this.activity.sensorManager.unregisterListener(this.activity);
 				this.activity.paused = true;
 				this.activity.reset();
