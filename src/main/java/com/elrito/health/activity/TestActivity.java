@@ -27,11 +27,11 @@ public class TestActivity extends BaseActivity  {
 		}
 		// A fixed serial number with a 24-hour window starting at the current time is requested on
 		// every launch.
-		final PedometerReportTask mTask = new PedometerReportTask(this);
-		SearchBox_SHX009PedometerReport Opt=new SearchBox_SHX009PedometerReport();
-		Opt.setSerialnumber("35080000000006");//sn
-		Opt.setStartTime(new Date());
-		Opt.setHourCount(24);
-		mTask.execute(Opt);
+		final PedometerReportTask task = new PedometerReportTask(this);
+		SearchBox_SHX009PedometerReport query=new SearchBox_SHX009PedometerReport();
+		query.setSerialnumber("35080000000006");//sn
+		query.setStartTime(new Date());
+		query.setHourCount(24);
+		task.execute(query);
 	}
 }

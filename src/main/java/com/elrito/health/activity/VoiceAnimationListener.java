@@ -23,13 +23,13 @@ class VoiceAnimationListener implements Animation.AnimationListener {
         } else if (this.activity.fadeAnimation.equals(animation)) {
             this.activity.voiceIcon.setBackgroundDrawable(this.activity.voiceAnim);
             this.activity.buttonAnim.selectDrawable(0);
-            MG_UserMsgM mG_UserMsgM = new MG_UserMsgM();
-            mG_UserMsgM.setIIsSender(true);
-            mG_UserMsgM.setMsgType(5);
-            mG_UserMsgM.setDesc("[SHX520_434B_Voice]");
-            mG_UserMsgM.setUrl(this.activity.recordFilePath);
-            mG_UserMsgM.setIsTODevice("true");
-            this.activity.sendMessage(mG_UserMsgM);
+            MG_UserMsgM message = new MG_UserMsgM();
+            message.setIIsSender(true);
+            message.setMsgType(5);
+            message.setDesc("[SHX520_434B_Voice]");
+            message.setUrl(this.activity.recordFilePath);
+            message.setIsTODevice("true");
+            this.activity.sendMessage(message);
         }
     }
 
