@@ -295,11 +295,11 @@ public class GaodeMapActivity extends FragmentActivity implements
 				.findFragmentById(R.id.map)).getMap();
 		mapControlLayout = (LinearLayout) findViewById(R.id.map_control_layout);
 		zoomInButton = (ImageButton) findViewById(R.id.btn_zoomin);
-		zoomInButton.setOnClickListener(new RoutePrevStepClickListener(this));
+		zoomInButton.setOnClickListener(new MapRoutePrevStepClickListener(this));
 
 		zoomOutButton = (ImageButton) findViewById(R.id.btn_zoomout);
 		zoomOutButton
-				.setOnClickListener(new TrafficToggleClickListener(this));
+				.setOnClickListener(new MapRouteNextStepClickListener(this));
 
 		map.setOnMarkerClickListener(this);
 		map.setInfoWindowAdapter(this);
@@ -450,7 +450,7 @@ public class GaodeMapActivity extends FragmentActivity implements
 		thread.start();
 	}
 
-	private OnClickListener timeClickListener = new TimePickerClickListener2(this);
+	private OnClickListener timeClickListener = new PlaybackTimeClickListener(this);
 
 	public PopupWindow createPlaybackPopup(Context context) {
 		PopupWindow popup = new PopupWindow(context);

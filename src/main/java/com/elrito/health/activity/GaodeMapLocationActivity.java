@@ -172,10 +172,10 @@ public class GaodeMapLocationActivity extends FragmentActivity implements
 		buttonBar = (LinearLayout) findViewById(R.id.buttonBar);
 
 		previousButton = (ImageButton) findViewById(R.id.btn_previous_step);
-		previousButton.setOnClickListener(new TrafficToggleClickListener2(this));
+		previousButton.setOnClickListener(new LocationRoutePrevStepClickListener(this));
 
 		nextButton = (ImageButton) findViewById(R.id.btn_next_step);
-		nextButton.setOnClickListener(new RouteNextStepClickListener(this));
+		nextButton.setOnClickListener(new LocationRouteNextStepClickListener(this));
 	}
 
 	/**

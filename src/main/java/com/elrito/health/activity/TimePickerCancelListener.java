@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Cancel listener for the time dialog; it does nothing beyond the dialog closing.
  */
 class TimePickerCancelListener implements DialogInterface.OnClickListener {
-   final TimePickerClickListener2 owner;
+   final PlaybackTimeClickListener owner;
 
-   TimePickerCancelListener(TimePickerClickListener2 owner) {
+   TimePickerCancelListener(PlaybackTimeClickListener owner) {
       this.owner = owner;
    }
 
-   public void onClick(DialogInterface arg0, int arg1) {
+   public void onClick(DialogInterface dialog, int which) {
    }
 }

@@ -51,13 +51,13 @@ public class WebGoogleMapActivity extends BaseActivity {
 	ProgressDialog progressDialog;
 
 	protected String startTimeText;
-	protected String gpsTime;
+	protected String endTimeText;
 	MapPoint lastPoint;
 
 	protected WheelMain wheelMain;
 
 	TextView startTimeView;
-	TextView gpsTimeView;
+	TextView endTimeView;
 
 	PopupWindow popupWindow;
 
@@ -67,7 +67,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 	private Timer locationTimer;
 
 	public void btn_click(View view) {
-		clearMap2();
+		clearMap();
 		Button firstButton = (Button) findViewById(R.id.map_mode_first);
 		Button secondButton = (Button) findViewById(R.id.map_mode_second);
 		Button thirdButton = (Button) findViewById(R.id.map_mode_third);
@@ -108,9 +108,9 @@ public class WebGoogleMapActivity extends BaseActivity {
 		firstButton.setBackgroundResource(R.drawable.common_button_white_center_normal);
 		secondButton.setBackgroundResource(R.drawable.common_button_white_left_normal);
 		thirdButton.setBackgroundResource(R.drawable.common_button_white_right_normal);
-		clearMap2();
+		clearMap();
 		if (AppConfig.mobileDeviceLocation == null) {
-			Toast.makeText(getApplicationContext(), "当前账户没有设备", 1).show();
+			Toast.makeText(getApplicationContext(), "当前账户没有设备", Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (view.getId() == R.id.map_type_first) {
@@ -163,8 +163,8 @@ public class WebGoogleMapActivity extends BaseActivity {
 		webView.setWebViewClient(new WebMapViewClient(this));
 	}
 
-	final void startTrace2(String pointstringp) {
-		String cmd = "javascript:startTrace('" + pointstringp + "')";
+	final void startTrace(String pointString) {
+		String cmd = "javascript:startTrace('" + pointString + "')";
 		webView.loadUrl(cmd);
 	}
 
@@ -190,7 +190,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 		webView.loadUrl(cmd);
 	}
 
-	void resetAndReload(String starttime, String gpstime) {
+	void resetAndReload(String startTime, String endTime) {
 		sendLastLocation();
 		pendingPoints = null;
 
@@ -198,7 +198,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 	}
 
 
-	private void clearMap2() {
+	private void clearMap() {
 		try {
 			if (this.locationTimer != null) {
 				this.locationTimer.cancel();
@@ -247,7 +247,7 @@ public class WebGoogleMapActivity extends BaseActivity {
 	}
 
 	public void showToast(String content) {
-		Toast.makeText(getApplicationContext(), content, 1).show();
+		Toast.makeText(getApplicationContext(), content, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -271,12 +271,12 @@ public class WebGoogleMapActivity extends BaseActivity {
 			SimpleDateFormat sdf = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 			Date inputDate = sdf.parse(time);
-			Date yyyyTime = new Date(inputDate.getTime() - 5 * 60 * 60 * 1000);
+			Date startDate = new Date(inputDate.getTime() - 5 * 60 * 60 * 1000);
 
-			gpsTime = time;
-			startTimeText = sdf.format(yyyyTime);
+			endTimeText = time;
+			startTimeText = sdf.format(startDate);
 
-			gpsTimeView.setText(gpsTime);
+			endTimeView.setText(endTimeText);
 			startTimeView.setText(startTimeText);
 		} catch (Exception e) {
 
@@ -298,13 +298,13 @@ public class WebGoogleMapActivity extends BaseActivity {
 		}
 
 		startTimeView = (TextView) v.findViewById(R.id.popup_start_time);
-		gpsTimeView = (TextView) v.findViewById(R.id.popup_end_time);
+		endTimeView = (TextView) v.findViewById(R.id.popup_end_time);
 		Button startTimeSet = (Button) v.findViewById(R.id.popup_start_time_set);
 		startTimeSet.setOnClickListener(clickListener);
 
-		Button search_google_map = (Button) v
+		Button endTimeSet = (Button) v
 				.findViewById(R.id.popup_end_time_set);
-		search_google_map.setOnClickListener(clickListener);
+		endTimeSet.setOnClickListener(clickListener);
 		Button all_close = (Button) v.findViewById(R.id.popup_all_close);
 		all_close.setOnClickListener(clickListener);
 		popup2.setWidth(LayoutParams.WRAP_CONTENT);

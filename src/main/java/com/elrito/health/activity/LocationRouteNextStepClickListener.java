@@ -7,10 +7,10 @@ import com.elrito.health.R;
 /**
  * Updates the two button images after moving to the next route step, by whether steps remain after it.
  */
-class RouteNextStepClickListener implements View.OnClickListener {
+class LocationRouteNextStepClickListener implements View.OnClickListener {
    final GaodeMapLocationActivity activity;
 
-   RouteNextStepClickListener(GaodeMapLocationActivity activity) {
+   LocationRouteNextStepClickListener(GaodeMapLocationActivity activity) {
       this.activity = activity;
    }
 

@@ -11,10 +11,10 @@ import com.elrito.health.net.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-class LoadDeviceTask2 extends AsyncTask<Void, Void, Device> {
+class LoadListenNoTask extends AsyncTask<Void, Void, Device> {
 	final ListenSettingDialog dialog;
 
-	LoadDeviceTask2(ListenSettingDialog dialog) {
+	LoadListenNoTask(ListenSettingDialog dialog) {
 		this.dialog = dialog;
 	}
 
@@ -34,8 +34,7 @@ class LoadDeviceTask2 extends AsyncTask<Void, Void, Device> {
 		if (item != null) {
 			if (item.getDeviceTypeID() == 37 || item.getDeviceTypeID() == 27) {
 
-				SHX520Device_Config deviceConfig = new SHX520Device_Config();
-				deviceConfig = item.getSHX520Device_Config();
+				SHX520Device_Config deviceConfig = item.getSHX520Device_Config();
 				if (deviceConfig != null
 						&& !TextUtils.isEmpty(deviceConfig.getListenNo())) {
 					dialog.listenEdit.setText(deviceConfig.getListenNo());

@@ -7,7 +7,7 @@ import com.elrito.health.R;
 /**
  * Moves the route overlay to the previous step and sets the two step buttons' images.
  */
-class RoutePrevStepClickListener implements View.OnClickListener {
+class MapRoutePrevStepClickListener implements View.OnClickListener {
     final GaodeMapActivity activity;
 
     /**
@@ -15,7 +15,7 @@ class RoutePrevStepClickListener implements View.OnClickListener {
      * 
      * @param activity 宿主 Activity
      */
-    RoutePrevStepClickListener(GaodeMapActivity activity) {
+    MapRoutePrevStepClickListener(GaodeMapActivity activity) {
         this.activity = activity;
     }
 
