@@ -5,8 +5,7 @@ import android.view.View;
 import com.elrito.health.R;
 
 /**
- * 设置以公交的方式显示路径的监听器。
- *
+ * Moves the route overlay to the next step and sets the two step buttons' images.
  */
 class MapRouteNextStepClickListener implements View.OnClickListener {
     final GaodeMapActivity activity;
