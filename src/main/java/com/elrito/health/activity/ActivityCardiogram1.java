@@ -41,7 +41,7 @@ import org.achartengine.renderer.XYSeriesRenderer;
 public class ActivityCardiogram1 extends BaseActivity {
 
 	public ProgressDialog progressDialog;
-	TextView heartRateView, avgView, unitView, dateView;
+	TextView heartRateView, respiratoryRateView, rrIntervalView, dateView;
 	private TextView maxView, minView;
 	LinearLayout chartContainer;
 	private ImageView iconView;
@@ -62,7 +62,7 @@ public class ActivityCardiogram1 extends BaseActivity {
 	private XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
 	private String dateFormat;
-	public int count, total, index;
+	public int averageHeartRate, rrInterval, respiratoryRate;
 	public FileCache loader;
 	public DrawThread playbackTask;
 	public boolean started = false;
@@ -136,8 +136,8 @@ public class ActivityCardiogram1 extends BaseActivity {
 
 	private void findViews() {
 		heartRateView = (TextView) findViewById(R.id.heart_rate);
-		avgView = (TextView) findViewById(R.id.avg);
-		unitView = (TextView) findViewById(R.id.heart_rate_unit);
+		respiratoryRateView = (TextView) findViewById(R.id.avg);
+		rrIntervalView = (TextView) findViewById(R.id.heart_rate_unit);
 		dateView = (TextView) findViewById(R.id.date_info);
 		maxView = (TextView) findViewById(R.id.max);
 		minView = (TextView) findViewById(R.id.min);

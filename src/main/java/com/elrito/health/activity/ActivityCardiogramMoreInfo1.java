@@ -53,8 +53,8 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 	private XYSeriesRenderer currentRenderer;
 
 	private String dateFormat;
-	public int sampleCount;
-	public int pointCount;
+	public int rrInterval;
+	public int respiratoryRate;
 	public int relaxationLevel;
 	private Date currentDate;
 	private TimerTask refreshTask;
@@ -66,15 +66,15 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 
 
 	GraphicalView chartView;
-	TextView maxView,minView;
+	TextView heartRateView,respiratoryRateView;
 	XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 	private XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 	List<Double> heartRates = new ArrayList<Double>();
 	boolean started = false;
-	public int maxValue;
+	public int averageHeartRate;
 	LinearLayout chartContainer;
 	public CardiogramDrawThread animator;
-	TextView hintView;
+	TextView rrIntervalView;
 	/** number of history items */
 	int historyCount = 0;
 	/** pointer to the current history index */
@@ -169,10 +169,10 @@ public class ActivityCardiogramMoreInfo1 extends BaseActivity {
 	 * Find all child views.
 	 */
 	private void findViews() {
-		maxView = (TextView) findViewById(R.id.max);
-		minView  = (TextView)findViewById(R.id.min); 
+		heartRateView = (TextView) findViewById(R.id.max);
+		respiratoryRateView  = (TextView)findViewById(R.id.min); 
 		chartContainer = (LinearLayout) findViewById(R.id.chart);
-		hintView = (TextView) findViewById(R.id.maxString);
+		rrIntervalView = (TextView) findViewById(R.id.maxString);
 		valueView = (TextView) findViewById(R.id.value);
 		dateLabel = (TextView) findViewById(R.id.date);
 		prevButton = (ImageButton) findViewById(R.id.date_prev);

@@ -53,12 +53,12 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 			activity.startRefresh(result);
 
 			// Zero or negative values leave the previous text in place.
-			if (activity.maxValue > 0)
-				activity.maxView.setText(String.valueOf(activity.maxValue));
-			if (activity.pointCount > 0)
-				activity.minView.setText(String.valueOf(activity.pointCount));
-			if (activity.sampleCount > 0)
-				activity.hintView.setText(String.valueOf(activity.sampleCount));
+			if (activity.averageHeartRate > 0)
+				activity.heartRateView.setText(String.valueOf(activity.averageHeartRate));
+			if (activity.respiratoryRate > 0)
+				activity.respiratoryRateView.setText(String.valueOf(activity.respiratoryRate));
+			if (activity.rrInterval > 0)
+				activity.rrIntervalView.setText(String.valueOf(activity.rrInterval));
 			if (activity.relaxationLevel > 0)
 				activity.valueView.setText(String
 						.format("%s", activity.relaxationLevel) + "%");
@@ -149,21 +149,21 @@ class CardiogramDataLoadTask extends AsyncTask<String, Void, double[][]> {
 							// substring throw.
 							value = value.substring(0, value.indexOf("."));
 						}
-						activity.maxValue = Integer.parseInt(value);
+						activity.averageHeartRate = Integer.parseInt(value);
 					}
 					if ("RespiratoryRate".equals(row.getKey())) {
 						String value = String.valueOf(row.getListValue().get(0));
 						if (!TextUtils.isEmpty(value)) {
 							value = value.substring(0, value.indexOf("."));
 						}
-						activity.pointCount = Integer.parseInt(value);
+						activity.respiratoryRate = Integer.parseInt(value);
 					}
 					if ("AverageRrInt".equals(row.getKey())) {
 						String value = String.valueOf(row.getListValue().get(0));
 						if (!TextUtils.isEmpty(value)) {
 							value = value.substring(0, value.indexOf("."));
 						}
-						activity.sampleCount = Integer.parseInt(value);
+						activity.rrInterval = Integer.parseInt(value);
 					}
 					if ("HeartAge".equals(row.getKey())) {
 						String value = String.valueOf(row.getListValue().get(0));

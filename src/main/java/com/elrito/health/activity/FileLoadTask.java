@@ -65,16 +65,16 @@ class FileLoadTask extends AsyncTask<String, Void, double[][]> {
 		if(result != null) {		
 			this.activity.startPlayback(result);			
 			
-			if(0 < this.activity.count) {
-				this.activity.heartRateView.setText(String.valueOf(this.activity.count));				
+			if(0 < this.activity.averageHeartRate) {
+				this.activity.heartRateView.setText(String.valueOf(this.activity.averageHeartRate));				
 			}
 			
-			if(0 < this.activity.index) {
-				this.activity.avgView.setText(String.valueOf(this.activity.index));				
+			if(0 < this.activity.respiratoryRate) {
+				this.activity.respiratoryRateView.setText(String.valueOf(this.activity.respiratoryRate));				
 			}
 			
-			if(0 < this.activity.total) {
-				this.activity.unitView.setText(String.valueOf(this.activity.total));				
+			if(0 < this.activity.rrInterval) {
+				this.activity.rrIntervalView.setText(String.valueOf(this.activity.rrInterval));				
 			}			
 		}		
 		super.onPostExecute(result);		
@@ -151,21 +151,21 @@ class FileLoadTask extends AsyncTask<String, Void, double[][]> {
 							// here.
 							val = val.substring(0, val.indexOf("."));
 						}
-						this.activity.count = Integer.parseInt(val);
+						this.activity.averageHeartRate = Integer.parseInt(val);
 					}					
 					if("AverageRespiratoryRate".equals(row.getKey())) {
 						String val = String.valueOf(row.getListValue().get(0));
 						if(!TextUtils.isEmpty(val)) {
 							val = val.substring(0, val.indexOf("."));
 						}
-						this.activity.index = Integer.parseInt(val);
+						this.activity.respiratoryRate = Integer.parseInt(val);
 					}					
 					if("AverageRrInt".equals(row.getKey())) {
 						String val = String.valueOf(row.getListValue().get(0));
 						if(!TextUtils.isEmpty(val)) {
 							val = val.substring(0, val.indexOf("."));
 						}
-						this.activity.total = Integer.parseInt(val);
+						this.activity.rrInterval = Integer.parseInt(val);
 					}
 				}
 				// existed is only set from the heart-rate count on the first pass, so a second

@@ -111,8 +111,8 @@ public class GaodeMapActivity extends FragmentActivity implements
 	int playbackCount = 0;
 	boolean autoFollow = true;
 
-	ImageButton zoomInButton;
-	ImageButton zoomOutButton;
+	ImageButton prevStepButton;
+	ImageButton nextStepButton;
 
 	LinearLayout mapControlLayout;
 	LinearLayout playbackLayout;
@@ -294,11 +294,11 @@ public class GaodeMapActivity extends FragmentActivity implements
 		map = ((SupportMapFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.map)).getMap();
 		mapControlLayout = (LinearLayout) findViewById(R.id.map_control_layout);
-		zoomInButton = (ImageButton) findViewById(R.id.btn_zoomin);
-		zoomInButton.setOnClickListener(new MapRoutePrevStepClickListener(this));
+		prevStepButton = (ImageButton) findViewById(R.id.btn_zoomin);
+		prevStepButton.setOnClickListener(new MapRoutePrevStepClickListener(this));
 
-		zoomOutButton = (ImageButton) findViewById(R.id.btn_zoomout);
-		zoomOutButton
+		nextStepButton = (ImageButton) findViewById(R.id.btn_zoomout);
+		nextStepButton
 				.setOnClickListener(new MapRouteNextStepClickListener(this));
 
 		map.setOnMarkerClickListener(this);

@@ -21,15 +21,15 @@ class MapRouteNextStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same toggle as the route mode buttons, applied to the zoomInButton and zoomOutButton
+        // Same toggle as the route mode buttons, applied to the prevStepButton and nextStepButton
         // backgrounds. Nothing happens without a routeOverlay.
         if (null != activity.routeOverlay) {
             if (!activity.routeOverlay.showNextStep()) {
-            	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode);
-            	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode_selected);
+            	activity.prevStepButton.setBackgroundResource(R.drawable.pick_walk_mode);
+            	activity.nextStepButton.setBackgroundResource(R.drawable.pick_bus_mode_selected);
             } else {
-            	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode);
-            	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            	activity.prevStepButton.setBackgroundResource(R.drawable.pick_walk_mode);
+            	activity.nextStepButton.setBackgroundResource(R.drawable.pick_bus_mode);
             }
         }
     }

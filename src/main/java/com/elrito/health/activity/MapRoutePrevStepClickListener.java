@@ -21,15 +21,15 @@ class MapRoutePrevStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same toggle as the route mode buttons, applied to the zoomInButton and zoomOutButton
+        // Same toggle as the route mode buttons, applied to the prevStepButton and nextStepButton
         // backgrounds.
         if (null != activity.routeOverlay) {
             if (!activity.routeOverlay.showPrevStep()) {
-            	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
-            	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            	activity.prevStepButton.setBackgroundResource(R.drawable.pick_walk_mode_selected);
+            	activity.nextStepButton.setBackgroundResource(R.drawable.pick_bus_mode);
             } else {
-            	activity.zoomInButton.setBackgroundResource(R.drawable.pick_walk_mode);
-            	activity.zoomOutButton.setBackgroundResource(R.drawable.pick_bus_mode);
+            	activity.prevStepButton.setBackgroundResource(R.drawable.pick_walk_mode);
+            	activity.nextStepButton.setBackgroundResource(R.drawable.pick_bus_mode);
             }
         }
     }

@@ -34,8 +34,8 @@ class RouteResultHandler extends Handler {
             this.activity.routeOverlay.zoomToSpan();
             this.activity.mapControlLayout.setVisibility(View.VISIBLE);
             // Resets both control buttons to their initial images whenever a new route is shown.
-            this.activity.zoomInButton.setBackgroundResource(R.drawable.prev_disable);
-            this.activity.zoomOutButton.setBackgroundResource(R.drawable.btn_route_next);
+            this.activity.prevStepButton.setBackgroundResource(R.drawable.prev_disable);
+            this.activity.nextStepButton.setBackgroundResource(R.drawable.btn_route_next);
          }
       } else if(msg.what == 2004) {
          ToastUtil.show(this.activity.getApplicationContext(), "获取路线失败，暂不支持跨市路线获取");

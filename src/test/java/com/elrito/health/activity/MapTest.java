@@ -281,11 +281,11 @@ public class MapTest {
         List<LatLng> route = amap.getPolylines().get(0).getPoints();
         assertEquals(new LatLng(39.9042, 116.4074), route.get(0));
         assertEquals(AT, route.get(route.size() - 1));
-        assertEquals(R.drawable.prev_disable, backgroundResId(map.zoomInButton));
-        map.zoomOutButton.performClick(); // next: the route's last step
-        assertEquals(R.drawable.pick_bus_mode_selected, backgroundResId(map.zoomOutButton));
-        map.zoomInButton.performClick(); // previous: back at the first
-        assertEquals(R.drawable.pick_walk_mode_selected, backgroundResId(map.zoomInButton));
+        assertEquals(R.drawable.prev_disable, backgroundResId(map.prevStepButton));
+        map.nextStepButton.performClick(); // next: the route's last step
+        assertEquals(R.drawable.pick_bus_mode_selected, backgroundResId(map.nextStepButton));
+        map.prevStepButton.performClick(); // previous: back at the first
+        assertEquals(R.drawable.pick_walk_mode_selected, backgroundResId(map.prevStepButton));
         assertEquals(route.get(0), amap.getCameraPosition().target);
     }
 
