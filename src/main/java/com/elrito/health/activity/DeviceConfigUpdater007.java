@@ -17,11 +17,11 @@ class DeviceConfigUpdater007 implements Runnable {
     public void run() {
         // Type 20 shows both layouts, type 16 shows only the left one, and any other known type
         // returns before the toggles are set; -1 skips this check.
-        if (loader.activity.selectedIndex != -1) {
-            if (loader.activity.selectedIndex == 20) {
+        if (loader.activity.deviceTypeId != -1) {
+            if (loader.activity.deviceTypeId == 20) {
                 loader.activity.leftLayout.setVisibility(View.VISIBLE);
                 loader.activity.rightLayout.setVisibility(View.VISIBLE);
-            } else if (loader.activity.selectedIndex == 16) {
+            } else if (loader.activity.deviceTypeId == 16) {
                 loader.activity.leftLayout.setVisibility(View.VISIBLE);
             } else {
                 return;
@@ -40,10 +40,10 @@ class DeviceConfigUpdater007 implements Runnable {
             loader.activity.cachedState = false;
             loader.activity.lastState = false;
         }
-        // initialized and visible copy the server state, so the toggle listeners start from the
+        // gpsOpen and firewallOn copy the server state, so the toggle listeners start from the
         // same values.
-        loader.activity.initialized = loader.activity.cachedState;
-        loader.activity.visible = loader.activity.lastState;
+        loader.activity.gpsOpen = loader.activity.cachedState;
+        loader.activity.firewallOn = loader.activity.lastState;
         // The listeners are taken off while the toggles are synced, so syncing sends no request.
         loader.activity.leftToggle.setOnCheckedChangeListener(null);
         loader.activity.rightToggle.setOnCheckedChangeListener(null);

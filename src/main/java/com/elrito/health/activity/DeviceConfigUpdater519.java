@@ -16,13 +16,13 @@ class DeviceConfigUpdater519 implements Runnable {
     public void run() {
         // 20 shows the left and centre layouts, 16 the left, 37 and 27 hide the right one; any
         // other type returns early.
-        if (loader.activity.selectedIndex != -1) {
-            if (loader.activity.selectedIndex == 20) {
+        if (loader.activity.deviceTypeId != -1) {
+            if (loader.activity.deviceTypeId == 20) {
                 loader.activity.leftLayout.setVisibility(View.VISIBLE);
                 loader.activity.centerLayout.setVisibility(View.VISIBLE);
-            } else if (loader.activity.selectedIndex == 16) {
+            } else if (loader.activity.deviceTypeId == 16) {
                 loader.activity.leftLayout.setVisibility(View.VISIBLE);
-            } else if ((loader.activity.selectedIndex != 37) && (loader.activity.selectedIndex != 27)) {
+            } else if ((loader.activity.deviceTypeId != 37) && (loader.activity.deviceTypeId != 27)) {
                 return;
             } else {
                 loader.activity.rightLayout.setVisibility(View.GONE);
@@ -38,9 +38,9 @@ class DeviceConfigUpdater519 implements Runnable {
         } else {
             loader.activity.lastState = false;
         }
-        loader.activity.visible = loader.activity.lastState;
+        loader.activity.firewallOn = loader.activity.lastState;
         // setChecked may fire FirewallToggleListener519, but that listener ignores a value equal
-        // to visible, which was just set.
-        loader.activity.rightToggle.setChecked(loader.activity.visible);
+        // to firewallOn, which was just set.
+        loader.activity.rightToggle.setChecked(loader.activity.firewallOn);
     }
 }

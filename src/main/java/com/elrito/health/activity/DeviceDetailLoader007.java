@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the device detail, records its type ID in selectedIndex, then hands off to the UI thread
+ * Loads the device detail, records its type ID in deviceTypeId, then hands off to the UI thread
  * to configure the toggles.
  */
 class DeviceDetailLoader007 implements Runnable {
@@ -26,7 +26,7 @@ class DeviceDetailLoader007 implements Runnable {
             activity.device = ApiClient.postMapForObject("GetDeviceDetial", params, Device.class);
             // The type ID chooses which toggle layouts DeviceConfigUpdater007 shows, so it must be
             // set before that runnable is posted.
-            activity.selectedIndex = activity.device != null ? activity.device.getDeviceTypeID() : -1;
+            activity.deviceTypeId = activity.device != null ? activity.device.getDeviceTypeID() : -1;
 
             // View updates must run on the UI thread, so the follow-up is posted rather than
             // called directly.

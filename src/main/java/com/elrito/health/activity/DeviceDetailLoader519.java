@@ -23,7 +23,7 @@ class DeviceDetailLoader519 implements Runnable {
             Map<String, Object> params = new HashMap<>();
             params.put("SerialNumber", AppConfig.mobileDeviceLocation.getSerialnumber());
             activity.device = ApiClient.postMapForObject("GetDeviceDetial", params, Device.class);
-            activity.selectedIndex = activity.device != null ? activity.device.getDeviceTypeID() : -1;
+            activity.deviceTypeId = activity.device != null ? activity.device.getDeviceTypeID() : -1;
             activity.runOnUiThread(new DeviceConfigUpdater519(this));
         }
     }

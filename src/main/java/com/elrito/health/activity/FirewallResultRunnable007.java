@@ -22,7 +22,7 @@ class FirewallResultRunnable007 implements Runnable {
     public void run() {
         // Static flag, so it is shared by all instances of the activity.
         SHX007DevicveDetailMenuActivity2.enabled = true;
-        this.thread.listener.activity.rightToggle.setSelected(this.thread.listener.activity.visible);
+        this.thread.listener.activity.rightToggle.setSelected(this.thread.listener.activity.firewallOn);
         if (this.success) {
             Toast.makeText(this.thread.listener.activity.getApplicationContext(), R.string.opt_success,
                     Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ class FirewallResultRunnable519 implements Runnable {
     @Override
     public void run() {
         SHX519DevicveDetailMenuActivity.enabled = true;
-        thread.listener.activity.rightToggle.setSelected(thread.listener.activity.visible);
+        thread.listener.activity.rightToggle.setSelected(thread.listener.activity.firewallOn);
         // Any non-null reply, even "false", is reported as success.
         if (message != null) {
             Toast.makeText(thread.listener.activity.getApplicationContext(), R.string.opt_success,

@@ -22,7 +22,7 @@ class FirewallSetThread007 extends Thread {
         boolean result;
         Map<String, Object> params = new HashMap<>();
         params.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
-        params.put("type", Boolean.valueOf(this.listener.activity.visible));
+        params.put("type", Boolean.valueOf(this.listener.activity.firewallOn));
         Boolean status = ApiClient.postMapForObject("FireWall", params, Boolean.class);
         // A null reply, for example a failed request or an unparsable body, counts as failure.
         result = status != null ? status.booleanValue() : false;

@@ -21,12 +21,12 @@ class FirewallSetThread519 extends Thread {
     public void run() {
         Map<String, Object> params = new HashMap<>();
         params.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
-        params.put("Flag", Boolean.valueOf(listener.activity.visible));
+        params.put("Flag", Boolean.valueOf(listener.activity.firewallOn));
         String status = ApiClient.postMapForObject("SHX520FireWallSetting", params, String.class);
         if (status != null) {
             // Example: a reply of "True" gives true and "ok" gives false; a null reply keeps the
             // requested value.
-            listener.activity.visible = Boolean.parseBoolean(status.toLowerCase());
+            listener.activity.firewallOn = Boolean.parseBoolean(status.toLowerCase());
         }
         listener.activity.runOnUiThread(new FirewallResultRunnable519(this, status));
     }

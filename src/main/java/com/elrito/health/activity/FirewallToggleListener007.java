@@ -14,8 +14,8 @@ class FirewallToggleListener007 implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Written before start() because FirewallSetThread007 reads visible as the value to send.
-        activity.visible = isChecked;
+        // Written before start() because FirewallSetThread007 reads firewallOn as the value to send.
+        activity.firewallOn = isChecked;
         activity.pollThread = new FirewallSetThread007(this, "setFirewall");
         activity.pollThread.start();
     }

@@ -16,8 +16,8 @@ class FirewallToggleListener519 implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Drops repeat events and the echo from setChecked in the config updater.
-        if (activity.visible != isChecked) {
-            activity.visible = isChecked;
+        if (activity.firewallOn != isChecked) {
+            activity.firewallOn = isChecked;
             activity.worker = new FirewallSetThread519(this, "setFirewall");
             activity.worker.start();
         }

@@ -24,7 +24,7 @@ class GpsResultRunnable007 implements Runnable {
         SHX007DevicveDetailMenuActivity2.enabled = true;
         // setSelected changes only the selected state; the checked state stays as the user left
         // it.
-        this.thread.listener.activity.leftToggle.setSelected(this.thread.listener.activity.initialized);
+        this.thread.listener.activity.leftToggle.setSelected(this.thread.listener.activity.gpsOpen);
         if (this.success) {
             Toast.makeText(this.thread.listener.activity.getApplicationContext(), R.string.opt_success,
                     Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ class GpsSetThread007 extends Thread {
         boolean result;
         Map<String, Object> params = new HashMap<>();
         params.put("Serialnumber", AppConfig.mobileDeviceLocation.getSerialnumber());
-        params.put("IsOpen", this.listener.activity.initialized);
+        params.put("IsOpen", this.listener.activity.gpsOpen);
         String status = ApiClient.postMapForString("SHX007SetGPSOpen", params);
         // an empty reply or the "queued" notice also counts as success
         result = "True".equals(status) || "".equals(status) || "命令已经加入队列".equals(status);

@@ -15,9 +15,9 @@ class GpsToggleListener007 implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Written before the thread starts because GpsSetThread007 reads initialized as the value
+        // Written before the thread starts because GpsSetThread007 reads gpsOpen as the value
         // to send.
-        activity.initialized = isChecked;
+        activity.gpsOpen = isChecked;
         // Each change starts its own thread; a quick second change can overlap a request that is
         // still running.
         activity.workerThread = new GpsSetThread007(this, "setGps");

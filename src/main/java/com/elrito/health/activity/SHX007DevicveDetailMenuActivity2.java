@@ -41,12 +41,12 @@ public class SHX007DevicveDetailMenuActivity2 extends BaseActivity {
 	LinearLayout leftLayout;
 	LinearLayout rightLayout;
 	
-	boolean initialized = true;
-	boolean visible = true;
+	boolean gpsOpen = true;
+	boolean firewallOn = true;
 	Boolean cachedState = null;
 	Boolean lastState = null;
 	
-	int selectedIndex = -1;
+	int deviceTypeId = -1;
 	
 	private TextView addressView;
 	private TextView nameView;

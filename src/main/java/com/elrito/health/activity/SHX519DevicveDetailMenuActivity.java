@@ -40,13 +40,13 @@ public class SHX519DevicveDetailMenuActivity extends BaseActivity {
 	LinearLayout centerLayout;
 	LinearLayout rightLayout;
 	
-	private boolean initialized = true;
-	boolean visible = true;
+	private boolean gpsOpen = true;
+	boolean firewallOn = true;
 	
 	private Boolean cachedState = null;
 	Boolean lastState = null;
 	
-	int selectedIndex = -1;
+	int deviceTypeId = -1;
 	
 	private TextView addressView;
 	private TextView nameView;
