@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,6 +45,24 @@ public class CircleMenuLayout {
     public static byte MODE_8 = 8;
 
     boolean expanded;
+
+    /**
+     * Spreads the container's children over an arc of the given angle and radius; scaleX and scaleY
+     * (1 or -1) say in which direction each axis grows. Each child gets its own animator.
+     */
+    public CircleMenuLayout(ViewGroup container, int mode, double angle, int radius, byte scaleX, byte scaleY) {
+        this.container = container;
+        this.mode = mode;
+        this.angle = angle;
+        this.radius = radius;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.childCount = container.getChildCount();
+        this.animators = new ArrayList<com.nineoldandroids.view.ViewPropertyAnimator>();
+        for (int i = 0; i < childCount; i++) {
+            animators.add(com.nineoldandroids.view.ViewPropertyAnimator.animate(container.getChildAt(i)));
+        }
+    }
 
     /**
      * Builds a rotation about the view's own centre (0.5 of its width and height) that keeps its

@@ -965,7 +965,7 @@ public class ApiClient {
 			json = json.optJSONObject("d");
 			if (json != null) {
 				MG_UserMsgM message = JsonUtil.fromJson(json, MG_UserMsgM.class);
-				if(message!=null)
+				if(message!=null && message.getContext()!=null)
 					message.setContext(message.getContext().replace("</br>", "\n"));
 				return message;
 			}

@@ -11,6 +11,7 @@ import android.os.Environment;
 import com.elrito.health.Host;
 import com.elrito.health.entity.Device;
 import com.elrito.health.entity.DeviceSearchOpt;
+import com.elrito.health.entity.MG_UserMsgM;
 import com.elrito.health.entity.MobileDevicAndLocationSet;
 import com.elrito.health.entity.SHX520Device_Config;
 import com.elrito.health.util.LogFiles;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -70,6 +73,18 @@ public class ApiClientTest {
         body.put("IsOpen", true);
         assertEquals("命令已经加入队列", ApiClient.postMapForString("SHX007SetGPSOpen", body));
         assertNull(ApiClient.postMapForObject("GetDeviceDetial", serialBody("none"), Device.class));
+    }
+
+    @Test
+    public void poppedMessagesComeBackWithOrWithoutText() {
+        StubServer.queueMessage("{\"Desc\":\"[SHX520_434B_Voice]\",\"To\":\"35080000000037\",\"Url\":\"v.amr\"}");
+        MG_UserMsgM message = ApiClient.getInstance().popMessage();
+        assertEquals("设备位置已更新\n北京市朝阳区建国路88号", message.getContext());
+        while (message != null && !"v.amr".equals(message.getUrl())) {
+            message = ApiClient.getInstance().popMessage();
+        }
+        assertEquals("[SHX520_434B_Voice]", message.getDesc());
+        assertNull(message.getContext());
     }
 
     @Test
