@@ -22,14 +22,14 @@ class UserListHandler extends Handler {
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.dismiss();
         }
-        // List setup runs only when the loaded set has at least one row; with null or empty rows
-        // the current list is left unchanged.
-        if (this.activity.userSet != null && this.activity.userSet.getRows() != null && this.activity.userSet.getRows().size() > 0) {
+        // List setup runs for every loaded set, so an empty one empties the list and ends the
+        // refresh as well.
+        if (this.activity.userSet != null) {
             this.activity.listView = (XListView) this.activity.findViewById(R.id.listview);
             this.activity.listView.setEmptyView(this.activity.findViewById(R.id.no_data));
             this.activity.listView.setXListViewListener(this.activity.listViewListener);
             this.activity.listView.setPullLoadEnable(true);
-            // A new adapter is built on every message that has rows.
+            // A new adapter is built on every message.
             this.activity.adapter = new UserListAdapter(this.activity);
             this.activity.adapter.setData(this.activity.userSet.getRows());
             this.activity.listView.setAdapter(this.activity.adapter);

@@ -297,9 +297,9 @@ public class VoicePushActivity extends BaseActivity implements MediaRecorder.OnE
 					return;
 				}
 				boolean isRealtimeMessage = false;
-				// msgType is set only by the local-message branch, so this comparison relies on
-				// that branch having run first in this instance.
-				if ((msg.getDesc() != null && msg.getDesc().equals(msgType)) || msgType.equals(msg.getMsgType())) {
+				// msgType is set only by the local-message branch; before that branch has run,
+				// no message matches.
+				if ((msg.getDesc() != null && msg.getDesc().equals(msgType)) || (msgType != null && msgType.equals(msg.getMsgType()))) {
 					//检查是否有当前消息对应联系人的消息, 有则显示
 					for (MG_UserMsgM m : currentMessages) {
 						if ((!peerId.equals(m.getFrom())) || (!userId.equals(m.getTo())))

@@ -349,6 +349,15 @@ public class MessageTest {
     }
 
     @Test
+    public void voiceChatOpenedWithoutLocalModeIgnoresARealTimeMessageOfAnotherKind() {
+        MG_UserMsgM text = message(TEXT, 3, "text", "", false, 0, 30000);
+        org.robolectric.android.controller.ActivityController<VoicePushActivity> voice =
+                Robolectric.buildActivity(VoicePushActivity.class, new Intent()).setup();
+        voice.newIntent(new Intent().putExtra("RealTimeUpdatePopMessages", new ArrayList<>(List.of(text))));
+        assertEquals(0, wrappedAdapter((ListView) voice.get().findViewById(R.id.popMessageList)).getCount());
+    }
+
+    @Test
     public void chatRowsTakeTheSideAndTimeOfTheirMessageWhenTheListChanges() {
         MG_UserMsgM first = message(VOICE, 5, "", "a.amr", false, 0, 120000);
         MG_UserMsgM soon = message(VOICE, 5, "", "b.amr", false, 0, 100000);

@@ -81,6 +81,12 @@ public class UserTest {
         users.findViewById(R.id.ll_myschedules_four).performClick();
         Host.pump(1500);
         assertEquals(Arrays.asList("Family One"), rows(users.listView));
+        // A tab without users (agent2 has none below it) empties the list.
+        AppConfig.setUserAccount("agent2");
+        users.findViewById(R.id.ll_myschedules_three).performClick();
+        Host.pump(1500);
+        assertEquals(Arrays.asList(), rows(users.listView));
+        AppConfig.setUserAccount("demo");
         users.findViewById(R.id.ll_myschedules_one).performClick();
         Host.pump(1500);
 
